@@ -1,0 +1,104 @@
+package app.collage;
+
+import android.content.Context;
+import android.support.v4.media.g_2;
+
+import androidx.appcompat.graphics.drawable.a;
+
+import com.amap.api.services.weather.LocalDayWeatherForecast;
+import com.amap.api.services.weather.LocalWeatherForecast;
+import com.amap.api.services.weather.WeatherSearchQuery;
+import com.google.android.play.core.assetpacks.n0_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class WeatherForecastRequest extends BaseSearchRequest {
+    public WeatherForecastRequest(Context context, WeatherSearchQuery weatherSearchQuery) {
+        super(context, weatherSearchQuery);
+        LocalWeatherForecast unused = new LocalWeatherForecast();
+    }
+
+    @Override
+    public final Object parseResult(String str) {
+        LocalWeatherForecast obj = null;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.has("forecasts")) {
+                obj = new LocalWeatherForecast();
+                JSONArray jSONArray = jSONObject.getJSONArray("forecasts");
+                if (jSONArray != null && jSONArray.length() > 0) {
+                    JSONObject optJSONObject = jSONArray.optJSONObject(0);
+                    if (optJSONObject != null) {
+                        // Only the first forecast entry is used. The city fields must be read
+                        // here, before the loop below reuses optJSONObject for each cast.
+                        obj.setCity(n0_2.l("city", optJSONObject));
+                        obj.setAdCode(n0_2.l("adcode", optJSONObject));
+                        obj.setProvince(n0_2.l("province", optJSONObject));
+                        obj.setReportTime(n0_2.l("reporttime", optJSONObject));
+                        // Without "casts" the day list is never set, while an empty "casts" array
+                        // sets an empty list.
+                        if (optJSONObject.has("casts")) {
+                            ArrayList<LocalDayWeatherForecast> arrayList = new ArrayList<>();
+                            JSONArray optJSONArray = optJSONObject.optJSONArray("casts");
+                            if (optJSONArray != null && optJSONArray.length() > 0) {
+                                for (int i = 0; i < optJSONArray.length(); i++) {
+                                    LocalDayWeatherForecast localDayWeatherForecast = new LocalDayWeatherForecast();
+                                    optJSONObject = optJSONArray.optJSONObject(i);
+                                    // Entries that are not objects are skipped, so the list can be
+                                    // shorter than the array.
+                                    if (optJSONObject != null) {
+                                        localDayWeatherForecast.setDate(n0_2.l("date", optJSONObject));
+                                        localDayWeatherForecast.setWeek(n0_2.l("week", optJSONObject));
+                                        localDayWeatherForecast.setDayWeather(n0_2.l("dayweather", optJSONObject));
+                                        localDayWeatherForecast.setNightWeather(n0_2.l("nightweather", optJSONObject));
+                                        localDayWeatherForecast.setDayTemp(n0_2.l("daytemp", optJSONObject));
+                                        localDayWeatherForecast.setNightTemp(n0_2.l("nighttemp", optJSONObject));
+                                        localDayWeatherForecast.setDayWindDirection(n0_2.l("daywind", optJSONObject));
+                                        localDayWeatherForecast.setNightWindDirection(n0_2.l("nightwind", optJSONObject));
+                                        localDayWeatherForecast.setDayWindPower(n0_2.l("daypower", optJSONObject));
+                                        localDayWeatherForecast.setNightWindPower(n0_2.l("nightpower", optJSONObject));
+                                        arrayList.add(localDayWeatherForecast);
+                                    }
+                                }
+                                obj.setWeatherForecast(arrayList);
+                            } else {
+                                obj.setWeatherForecast(arrayList);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            // The helper never returns. The leading throw only tells the compiler this path ends.
+            throw rethrowUnchecked(g_2.a("JSONHelper", "WeatherForecastResult", e, "协议解析错误 - ProtocolException"));
+        }
+        return obj;
+    }
+
+    @Override
+    public final String buildRequestUrl() {
+        // Builds a query such as "output=json&city=<encoded>&extensions=all&key=<key>". The city
+        // pair is left out when the check on city holds.
+        StringBuffer b = a.b("output=json");
+        String city = ((WeatherSearchQuery) query).getCity();
+        if (!n0_2.U(city)) {
+            // City is encoded so spaces, "&" or non-ASCII names cannot break the query string.
+            city = UrlUtils.encode(city);
+            b.append("&city=");
+            b.append(city);
+        }
+        b.append("&extensions=all");
+        b.append("&key=" + KeyUtils.getKey(context));
+        return b.toString();
+    }
+
+    // Throws the parse exception without declaring it on the overriding method.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

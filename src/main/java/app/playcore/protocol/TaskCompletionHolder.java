@@ -1,0 +1,51 @@
+package app.playcore.protocol;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import listeners.StateUpdatedListener;
+import splitinstall.SessionState;
+import tasks.TaskImpl;
+
+/** Holds a pending task when created with kind 1, otherwise a set of state listeners. */
+public final class TaskCompletionHolder {
+    public final Object value;
+
+    public TaskCompletionHolder(int kind) {
+        if (kind != 1) {
+            value = new HashSet<>();
+            return;
+        }
+        value = new TaskImpl<>();
+    }
+
+    public final synchronized void notifyListeners(SessionState stateUpdate) {
+        for (StateUpdatedListener listener : (Set<StateUpdatedListener>) value) {
+            listener.onStateUpdate(stateUpdate);
+        }
+    }
+
+    public final void setException(Exception exception) {
+        TaskImpl task = (TaskImpl) value;
+        synchronized (task.lock) {
+            if (task.complete) {
+                return;
+            }
+            task.complete = true;
+            task.exception = exception;
+        }
+        task.listenerQueue.flush(task);
+    }
+
+    public final void setResult(Object obj) {
+        TaskImpl task = (TaskImpl) value;
+        synchronized (task.lock) {
+            if (task.complete) {
+                return;
+            }
+            task.complete = true;
+            task.result = obj;
+        }
+        task.listenerQueue.flush(task);
+    }
+}

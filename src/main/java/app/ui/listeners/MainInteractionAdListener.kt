@@ -1,0 +1,39 @@
+package app.ui.listeners
+
+import android.util.Log
+import androidx.camera.camera2.internal.b2_2
+import api.ttfullvideo.FullVideo_API_TT
+import com.dotools.umlibrary.UMPostUtils
+import com.google.android.exoplayer2.ui.s_2
+import com.vallelia.watermark.camera.activity.MainActivity
+
+/**
+ * Unlike the full-screen listener, close and error finish nothing here; each posts a task to run 1
+ * second later.
+ */
+class MainInteractionAdListener(val activity: MainActivity) : FullVideo_API_TT.TTFullVideoListener {
+    override fun onObVideoBarClick() {
+        UMPostUtils.onEvent(activity.applicationContext, "main_chaping_click")
+    }
+
+    override fun onObClose() {
+        activity.postDelayed(s_2(activity, 1), 1000)
+    }
+
+    override fun onError(code: Int, message: String) {
+        UMPostUtils.onEvent(activity.applicationContext, "main_chaping_pullfailed")
+        Log.e("MainInteractionError", "${message}--${code}")
+        // The failure event and log come before the delayed task.
+        activity.postDelayed(b2_2(activity, 3), 1000)
+    }
+
+    override fun onObShow() {
+        UMPostUtils.onEvent(activity.applicationContext, "main_chaping_show")
+    }
+
+    override fun onSkippedVideo() {
+        UMPostUtils.onEvent(activity.applicationContext, "main_chaping_skip")
+    }
+
+    override fun onVideoComplete() {}
+}

@@ -1,0 +1,44 @@
+package app.watermark.edit;
+
+import android.view.View;
+
+import com.vallelia.watermark.camera.bean.WaterMarkEditSelectDateBean;
+import com.vallelia.watermark.camera.view.dialogpicker.DateModePickerDialog;
+import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectDateModeView;
+
+import n6.j_2;
+
+/**
+ * Opens the date-mode picker, preselected to the bean's current mode.
+ */
+public final class DateModeClickListener implements View.OnClickListener {
+    public final WaterMarkEditSelectDateBean dateBean;
+    public final WaterEditSelectDateModeView view;
+
+    public DateModeClickListener(WaterMarkEditSelectDateBean dateBean, WaterEditSelectDateModeView waterEditSelectDateModeView) {
+        this.view = waterEditSelectDateModeView;
+        this.dateBean = dateBean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WaterEditSelectDateModeView view2 = this.view;
+        WaterMarkEditSelectDateBean dateBean = this.dateBean;
+        int i = WaterEditSelectDateModeView.DEFAULT_INDEX;
+        j_2.f(view2, "this$0");
+        j_2.f(dateBean, "$data");
+        DateModePickerDialog modePickerDialog = new DateModePickerDialog(view2.getContext(), new DateSelectCallback(dateBean, view2));
+        boolean z2 = modePickerDialog.cancelType;
+        if (z2 && modePickerDialog.dialog != null) {
+            modePickerDialog.dialog.setCancelable(false);
+        }
+        // The dialog is shown before the selection is applied.
+        modePickerDialog.dialog.show();
+        int dateMode = dateBean.getDateMode();
+        // A negative mode leaves the picker at its default unless cancelType is set and a dialog
+        // exists.
+        if ((modePickerDialog.cancelType && modePickerDialog.dialog != null) || dateMode >= 0) {
+            modePickerDialog.modePicker.setSelected(dateMode);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.watermark.edit;
+
+import android.widget.CompoundButton;
+
+import com.vallelia.watermark.camera.bean.WaterMarkEditSelectSwitchBean;
+import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectSwitchView;
+
+import n6.j_2;
+
+/**
+ * Copies the switch's checked state into the bean. This also fires when the code itself changes
+ * the checked state.
+ */
+public final class SwitchOpenListener implements CompoundButton.OnCheckedChangeListener {
+    public final WaterMarkEditSelectSwitchBean switchBean;
+
+    public SwitchOpenListener(WaterMarkEditSelectSwitchBean waterMarkEditSelectSwitchBean) {
+        this.switchBean = waterMarkEditSelectSwitchBean;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
+        int i = WaterEditSelectSwitchView.DEFAULT_INDEX;
+        j_2.f(switchBean, "$data");
+        switchBean.setOpen(z);
+    }
+}

@@ -1,0 +1,27 @@
+package app.watermark.edit;
+
+import android.widget.CompoundButton;
+
+import com.vallelia.watermark.camera.bean.WaterMarkEditSelectSwitchBean;
+import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectSwitchView;
+
+import n6.j_2;
+
+/**
+ * Behaves the same as SwitchOpenListener: the bean's open flag follows the switch on every change.
+ */
+public final class SwitchOpenListenerAlt implements CompoundButton.OnCheckedChangeListener {
+    public final WaterMarkEditSelectSwitchBean switchBean;
+
+    public SwitchOpenListenerAlt(WaterMarkEditSelectSwitchBean switchBean) {
+        this.switchBean = switchBean;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
+        WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
+        int i = WaterEditSelectSwitchView.DEFAULT_INDEX;
+        j_2.f(switchBean, "$data");
+        switchBean.setOpen(z2);
+    }
+}

@@ -1,0 +1,46 @@
+package app.watermark.edit;
+
+import android.content.Context;
+import android.view.View;
+
+import app.watermark.DialogUtils;
+
+import com.vallelia.watermark.camera.bean.WaterMarkEditSelectTextBean;
+import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectTextView;
+import com.xuanyuwhcm.bdsyap.R;
+
+import n6.j_2;
+
+/**
+ * Opens an input dialog to edit the bean's text, titled from the bean, with its detail and the
+ * localized OK/No labels.
+ */
+public final class TextEditClickListener implements View.OnClickListener {
+    public final WaterMarkEditSelectTextBean textBean;
+    public final WaterEditSelectTextView view;
+
+    public TextEditClickListener(WaterMarkEditSelectTextBean waterMarkEditSelectTextBean, WaterEditSelectTextView waterEditSelectTextView) {
+        this.view = waterEditSelectTextView;
+        this.textBean = waterMarkEditSelectTextBean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WaterEditSelectTextView view2 = this.view;
+        WaterMarkEditSelectTextBean textBean = this.textBean;
+        int i = WaterEditSelectTextView.DEFAULT_INDEX;
+        j_2.f(view2, "this$0");
+        j_2.f(textBean, "$data");
+        Context context = view2.getContext();
+        j_2.e(context, "context");
+        String title = textBean.getTitle();
+        j_2.c(title);
+        String detail = textBean.getDetail();
+        String okText = view2.getContext().getString(R.string.dialog_ok);
+        j_2.e(okText, "context.getString(R.string.dialog_ok)");
+        String noText = view2.getContext().getString(R.string.dialog_no);
+        j_2.e(noText, "context.getString(R.string.dialog_no)");
+        // The result goes to TextInputListener, bound to the same bean and view.
+        DialogUtils.showInputDialog(context, title, detail, okText, noText, new WaterEditSelectTextView.TextInputListener(textBean, view2));
+    }
+}

@@ -1,0 +1,13 @@
+package com.vallelia.watermark.camera.activity
+
+import com.vallelia.watermark.camera.fragment.WaterMarkDialogFragment
+
+class WaterMarkDismissListener(private val activity: MainActivity) : WaterMarkDialogFragment.OnDismissListener {
+
+    override fun onDismiss() {
+        // Both views refresh so they show changes made while the dialog was open.
+        activity.binding.waterMarkView.refresh();
+        activity.binding.waterMarkContainer.refresh();
+    }
+
+}

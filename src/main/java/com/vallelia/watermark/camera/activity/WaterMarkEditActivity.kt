@@ -1,0 +1,95 @@
+package com.vallelia.watermark.camera.activity
+
+import androidx.lifecycle.ViewModelProvider
+import app.watermark.DateFormatUtil
+import com.dotools.umlibrary.UMPostUtils
+import com.vallelia.watermark.camera.base.BaseDataBindingActivity
+import com.vallelia.watermark.camera.bean.WaterMarkBeanDuty
+import com.vallelia.watermark.camera.bean.WaterMarkBeanProject
+import com.vallelia.watermark.camera.bean.WaterMarkBeanTime
+import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
+import com.vallelia.watermark.camera.databinding.ActivityWaterMarkEditBinding
+import com.vallelia.watermark.camera.viewmodel.AppViewModel
+import com.vallelia.watermark.camera.viewmodel.WaterMarkEditViewModel
+import com.xuanyuwhcm.bdsyap.R
+
+class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBinding>() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    private var appViewModel: AppViewModel? = null
+
+    private var editViewModel: WaterMarkEditViewModel? = null
+
+    inner class EventHandler {
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_water_mark_edit
+    }
+
+    override fun initData() {
+        appViewModel = getAppViewModel()
+        // The provider is created only when the base class has none yet, so later lookups reuse
+        // it.
+        if (viewModelProvider == null) {
+            viewModelProvider = ViewModelProvider(this)
+        }
+        editViewModel = viewModelProvider!!.get(WaterMarkEditViewModel::class.java)
+    }
+
+    override fun initView() {
+        binding.handler = EventHandler()
+        binding.viewModel = editViewModel
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        val modeName = intent.getStringExtra("modeName")
+        if (modeName != null) {
+            // modeName has to match an enum constant name exactly. If nothing matches, markBean
+            // keeps whatever value it already had.
+            for (mode in WaterMarkEnumMode.values()) {
+                if (mode.name == modeName) {
+                    editViewModel?.markBean?.value = DateFormatUtil.createWaterMark(applicationContext, mode)
+                    break
+                }
+            }
+            val markBean = editViewModel?.markBean?.value
+            if (markBean != null) {
+                // Falls back to "未知" when no selectedPath is set.
+                val address = appViewModel?.selectedPath ?: "未知"
+                when (markBean) {
+                    is WaterMarkBeanTime -> {
+                        markBean.location = address
+                    }
+                    is WaterMarkBeanProject -> {
+                        // Only project marks also fill altitude and longitude. The other types get
+                        // just the location.
+                        markBean.location = address
+                        markBean.altitude = appViewModel?.selectedName
+                        markBean.longitude = appViewModel?.selectedFolder
+                    }
+                    is WaterMarkBeanDuty -> {
+                        markBean.location = address
+                    }
+                    else -> { }
+                }
+                // The edit list is built only after the location fields are filled, so it shows
+                // the filled-in values.
+                editViewModel?.beanList?.value = markBean.toWaterMarkEditBeanList(applicationContext)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        UMPostUtils.onActivityPause(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        UMPostUtils.onActivityResume(this)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.vallelia.watermark.camera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for this layout. getRoot returns null and no views are held.
+ */
+public final class DialogWaitLayoutBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

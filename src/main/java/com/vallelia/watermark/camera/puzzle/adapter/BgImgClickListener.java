@@ -1,0 +1,63 @@
+package com.vallelia.watermark.camera.puzzle.adapter;
+
+import android.view.View;
+
+import com.vallelia.watermark.camera.activity.PuzzleEditActivity;
+import com.vallelia.watermark.camera.puzzle.bean.BgEntity;
+import com.vallelia.watermark.camera.puzzle.view.FramePhotoLayout;
+import com.xuanyuwhcm.bdsyap.R;
+
+/**
+ * Applies a background choice to the editor and moves the selection mark to it.
+ */
+public final class BgImgClickListener implements View.OnClickListener {
+    public final BgImgAdapter adapter;
+    public final int position;
+
+    public BgImgClickListener(BgImgAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The index is also written back to the adapter so that the next bind moves the mark.
+        int position = adapter.selectedPosition = this.position;
+        // adapter.context must be a PuzzleEditActivity, or this cast throws ClassCastException.
+        PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
+        BgEntity entity = adapter.entities.get(position);
+        at.backgroundIndex = this.position;
+        at.backgroundRes = entity.getRid();
+        // The solid and gradient entries only open their colour list and clear any image
+        // background. The colour itself comes from a later pick in that list.
+        if (entity.getRid() == R.mipmap.bg_solid_color) {
+            at.bgGradualList.setVisibility(View.GONE);
+            at.bgColorList.setVisibility(View.VISIBLE);
+            FramePhotoLayout photo = at.photoLayout;
+            View background = photo.backgroundView;
+            if (background != null) {
+              photo.bgResId = 0;
+              background.setBackground(null);
+            }
+        } else if (entity.getRid() == R.mipmap.bg_gradient_color) {
+            at.bgColorList.setVisibility(View.GONE);
+            at.bgGradualList.setVisibility(View.VISIBLE);
+            FramePhotoLayout photo = at.photoLayout;
+            View background = photo.backgroundView;
+            if (background != null) {
+              photo.bgResId = 0;
+              background.setBackground(null);
+            }
+        } else {
+            at.photoLayout.setBgForRid(at.backgroundRes);
+        }
+
+        // This runs for every entry, so the entry's colour is applied and any gradient is dropped,
+        // even when an image background is set.
+        at.backgroundColor = entity.getColor();
+        at.photoLayout.setBackgroundColor(at.backgroundColor);
+        at.gradualColor = null;
+        // All rows are redrawn so the old mark hides and the new one shows.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,48 @@
+package com.vallelia.watermark.camera.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.location.PoiRequest
+import app.watermark.MediaFileUtils
+import com.vallelia.watermark.camera.bean.MediaBean
+import com.vallelia.watermark.camera.bean.WaterMarkBaseBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AppViewModel : ViewModel() {
+    var selectedPath: String? = null  // 选中的媒体文件路径
+    var selectedName: String? = null  // 选中的媒体文件名称
+    var selectedFolder: String? = null  // 选中的媒体文件所在的文件夹
+    val watermarks = MutableLiveData<ArrayList<WaterMarkBaseBean>>()  // 水印模版数据
+    val loading = MutableLiveData<Boolean>() // 加载数据
+    val imageList = MutableLiveData<ArrayList<MediaBean>>()  // 图片列表数据
+    val videoList = MutableLiveData<ArrayList<MediaBean>>()  // 视频列表数据
+    val uiState = MutableLiveData<PoiRequest>()
+
+    // 加载图片
+    fun loadImages(context: Context) {
+        // Runs the query off the main thread and is cancelled with the ViewModel. The second
+        // argument of queryMediaFiles is false for images here and true for videos below.
+        viewModelScope.launch (Dispatchers.IO) {
+            // Passes the application context so the coroutine never holds on to an Activity.
+            val images = MediaFileUtils.queryMediaFiles(context.applicationContext, false)
+            // LiveData.value may only be set on the main thread.
+            withContext(Dispatchers.Main) {
+                imageList.value = images
+            }
+        }
+    }
+
+    // 加载视频
+    fun loadVideos(context: Context) {
+        viewModelScope.launch (Dispatchers.IO) {
+            val videos = MediaFileUtils.queryMediaFiles(context.applicationContext, true)
+            withContext(Dispatchers.Main) {
+                videoList.value = videos
+            }
+        }
+    }
+}
