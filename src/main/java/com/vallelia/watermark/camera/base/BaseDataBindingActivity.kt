@@ -23,6 +23,9 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding> : AppCompatActivity(
     protected lateinit var mBinding: B
 
     val mainHandler = Handler(Looper.getMainLooper());
+    val handler: Handler get() = mainHandler
+    @get:JvmName("binding") val binding: B get() = mBinding
+    fun getBinding(): B = mBinding
 
     /**
      * Pins fontScale to 1.0, as BaseApp does, so text size ignores the system font setting.

@@ -20,6 +20,8 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding> : Fragment() {
     protected var viewModelProvider: ViewModelProvider? = null
     protected lateinit var mBinding: B
     val mainHandler = Handler(Looper.getMainLooper());
+    @get:JvmName("binding") val binding: B get() = mBinding
+    fun getBinding(): B = mBinding
     /**
      * Reuses viewModelProvider when it is already set. If a subclass assigns that field,
      * AppViewModel comes from its provider.

@@ -93,7 +93,7 @@ class ListVideoFragment : BaseDataBindingFragment<FragmentVideoLayoutBinding>() 
     }
 
     override fun initData() {
-        viewModel = appViewModel as AppViewModel
+        viewModel = getAppViewModel() as AppViewModel
 
 
     }
