@@ -25,7 +25,7 @@ class SplashCallback(
             Log.e("DOSPLASH", errMsg)
             splashController.loadFallback()
         } else {
-            splashController.view!!.onError("onFail View  Is NULL")
+            Log.e("DOSPLASH", "onFail View  Is NULL")
         }
     }
 
@@ -102,7 +102,7 @@ class SplashCallback(
                         splashController.loadFallback()
                     }
                 } else {
-                    splashController.view!!.onError("onSuccess View  Is NULL")
+                    Log.e("DOSPLASH", "onSuccess View  Is NULL")
                 }
     }
 

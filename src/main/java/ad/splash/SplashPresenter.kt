@@ -28,6 +28,7 @@ import com.vallelia.news.splashlibrary.R
 
 import config.SplashConfig
 import imageload.ImageLoadListener
+import splash.SplashBuilder
 import splash.SplashFallback
 
 class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
@@ -348,7 +349,7 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
 
     override fun onSuccess(imgUrl: String, adId: String) {
         Glide.with(context).load(imgUrl)
-            .E(object : ImageLoadListener<Drawable>() {
+            .listener(object : ImageLoadListener<Drawable>() {
                 override fun a(data: Any?) {
                     val resource = data as Drawable
                     skipButton.visibility = View.VISIBLE
@@ -362,7 +363,7 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
                     // is only logged.
                     try {
                         if (resource !is BitmapDrawable) {
-                            (resource as GifDrawable).g = 1
+                            (resource as GifDrawable).setLoopCount(1)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -375,7 +376,7 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
                     Log.e("DOSPLASH", context.getString(R.string.loadimgerror))
                     onError("flash_ziying_failed")
                 }
-            }).C(ggImage)
+            }).into(ggImage)
     }
 
     /**
@@ -403,26 +404,26 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
      * Only terminal results call release(), which nulls lisenter, so any result after the first
      * terminal one is ignored; SplashShow keeps the listener in place.
      */
-    private fun notifyListener(type: String) {
-        if (splashBuilder.lisenter != null) {
+    internal fun notifyListener(type: String) {
+        if (splashBuilder.listener != null) {
             when (type) {
                 "SplashClick" -> {
-                    splashBuilder.lisenter?.onClick()
+                    splashBuilder.listener?.onClick()
                     release()
                 }
                 "SplashFail" -> {
-                    splashBuilder.lisenter?.onFail()
+                    splashBuilder.listener?.onFailed()
                     release()
                 }
                 "SplashShow" -> {
-                    splashBuilder.lisenter?.onShow()
+                    splashBuilder.listener?.onShow()
                 }
                 "SplashSkip" -> {
-                    splashBuilder.lisenter?.onSkip()
+                    splashBuilder.listener?.onSkip()
                     release()
                 }
                 "SplashSuccess" -> {
-                    splashBuilder.lisenter?.onSuccess()
+                    splashBuilder.listener?.onSuccess()
                     release()
                 }
             }
@@ -439,7 +440,7 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
             otherLayout.removeAllViews()
             fallbackCallback?.recycle()
             splashBuilder.container = null
-            splashBuilder.lisenter = null
+            splashBuilder.listener = null
         } catch (e: Exception) {
             e.printStackTrace()
             val first = e.stackTrace[0]
