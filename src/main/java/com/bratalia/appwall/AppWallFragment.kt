@@ -37,8 +37,9 @@ import utils.NetworkUtils
 class AppWallFragment : Fragment() {
     /**
      * Ends with "?" because the query string is appended to it directly.
+     * The system property appwall.base.url points it at another server (README).
      */
-    private val apiUrl = "https://recommend-api.example/api/Recommendation/getinfo?"
+    private val apiUrl = System.getProperty("appwall.base.url", "https://recommend-api.example") + "/api/Recommendation/getinfo?"
     private val gson = Gson()
 
     private lateinit var webView: X5WebView

@@ -56,4 +56,8 @@ public class SMBeanResponse implements Serializable {
                 ", data=" + data +
                 '}';
     }
+
+    /** One element of the reply's data list. */
+    public static class DataBean implements Serializable {
+    }
 }

@@ -12,7 +12,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>() {
 
     override fun initView() {
         with(getBinding()) {
-            this!!.handler = SettingClickHandler()
+            this!!.setHandler(SettingClickHandler(this@SettingActivity))
             toolbar.setNavigationOnClickListener(SettingBackListener(this@SettingActivity))
             val applicationContext = applicationContext
             val pckName = packageName
@@ -56,7 +56,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>() {
 
     }
 
-    inner class SettingClickHandler {
+    class SettingClickHandler(@JvmField val `this$0`: SettingActivity) {
 
 
     }
