@@ -5,13 +5,18 @@ import android.content.Context
 import com.dotools.umlibrary.UMPostUtils
 import com.vallelia.watermark.camera.viewmodel.AppViewModel
 
+import app.location.LocationInfo
 import app.location.PoiCallback
 import app.location.PoiRequest
 
 class LocationListenerImpl(private val viewModel: AppViewModel, private val context: Context) :
     PoiCallback {
-    override fun onPoiSuccess(poi: PoiRequest?) {
+    override fun onPoiResult(poi: PoiRequest?) {
         viewModel.uiState.value = poi
+    }
+
+    override fun onLocationResult(info: LocationInfo?) {
+        viewModel.locationInfo.value = info
     }
 
     /**

@@ -6,4 +6,7 @@ package app.location
 interface PoiCallback {
     fun onPoiResult(request: PoiRequest?)
     fun onPoiError(msg:String)
+
+    /** Gets the place of a fix, or null when no fix could be had. */
+    fun onLocationResult(info: LocationInfo?)
 }

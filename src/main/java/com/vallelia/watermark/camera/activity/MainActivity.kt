@@ -281,8 +281,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                         if (helperContext == null) {
                             Log.e("GDLocationUtils", "未调用init()初始化")
                         } else {
-                            locationHelper.started = true
-                            locationHelper.listener = listener
+                            locationHelper.poiRunning = true
+                            locationHelper.poiCallback = listener
                             // The client is built once, as a one-shot, high-accuracy request that
                             // includes the address. Later grants reuse it and only swap in the new
                             // listener.
@@ -291,11 +291,11 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                 locationHelper.locationClient = client
                                 client.setLocationListener(locationHelper.aMapLocationListener)
                                 val option = AMapLocationClientOption()
-                                locationHelper.locationOption = option
+                                locationHelper.clientOption = option
                                 option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
-                                locationHelper.locationOption?.setOnceLocation(true)
-                                locationHelper.locationOption?.setNeedAddress(true)
-                                locationHelper.locationClient?.setLocationOption(locationHelper.locationOption)
+                                locationHelper.clientOption?.setOnceLocation(true)
+                                locationHelper.clientOption?.setNeedAddress(true)
+                                locationHelper.locationClient?.setLocationOption(locationHelper.clientOption)
                             }
                         }
                         UMPostUtils.onEvent(context.applicationContext, "location_start")

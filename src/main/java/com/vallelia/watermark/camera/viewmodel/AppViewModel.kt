@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.location.LocationInfo
 import app.location.PoiRequest
 import app.watermark.MediaFileUtils
 import com.vallelia.watermark.camera.bean.MediaBean
@@ -21,6 +22,10 @@ class AppViewModel : ViewModel() {
     val imageList = MutableLiveData<ArrayList<MediaBean>>()  // 图片列表数据
     val videoList = MutableLiveData<ArrayList<MediaBean>>()  // 视频列表数据
     val uiState = MutableLiveData<PoiRequest>()
+    val locationInfo = MutableLiveData<LocationInfo>()  // 当前位置
+    var address: String? = null  // 水印上的地址
+    var poiName: String? = null  // 水印上的地点名称
+    var latLng: String? = null  // 水印上的"纬度/经度"
 
     // 加载图片
     fun loadImages(context: Context) {
