@@ -18,6 +18,9 @@ unzip)
   done ;;
 link)
   gen=$target/generated-sources/r
+  # nothing to do when the last link is newer than every input
+  if [ -f "$target/resources.ap_" ] && [ -d "$gen" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml \
+      "$target"/aar/*/res-aapt1 -newer "$target/resources.ap_" 2>/dev/null | head -n 1)" ]; then exit 0; fi
   rm -rf "$gen"; mkdir -p "$gen" "$target/classes/com/android/tools" src/main/assets
   libs=()
   pkgs=com.bratalia.appwall:com.vallelia.news.splashlibrary:com.lukelorusso.verticalseekbar
