@@ -36,19 +36,19 @@ class UiTask(
             1 -> {
                 val activity = target as MainActivity
                 try {
-                    val dialog = DialogUtils.dialog
+                    val dialog = DialogUtils.currentDialog
                     if (dialog != null && dialog.isShowing) {
                         // Clearing the field after dismissing stops later checks from seeing a
                         // stale dialog. If dismissing throws, the error is printed and the
                         // controls below are still re-enabled.
-                        DialogUtils.dialog!!.dismiss()
-                        DialogUtils.dialog = null
+                        DialogUtils.currentDialog!!.dismiss()
+                        DialogUtils.currentDialog = null
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                activity.binding.zoomText.isEnabled = true
-                activity.binding.addressText.isEnabled = true
+                activity.binding.tvPhoto.isEnabled = true
+                activity.binding.tvVideo.isEnabled = true
                 activity.cameraReady = true
             }
 

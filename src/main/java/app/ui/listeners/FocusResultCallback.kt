@@ -1,6 +1,5 @@
 package app.ui.listeners
 
-import androidx.appcompat.widget.e0_2
 import androidx.camera.core.FocusMeteringResult
 import com.google.common.util.concurrent.ListenableFuture
 import com.vallelia.watermark.camera.activity.MainActivity
@@ -30,7 +29,7 @@ class FocusResultCallback(
                 val focusView = activity.binding.focusView
                 focusView.setImageResource(focusView.focusFailedImageId)
                 focusView.focusHandler.removeCallbacksAndMessages(null)
-                focusView.focusHandler.postDelayed(e0_2(focusView, 4), 1000)
+                focusView.focusHandler.postDelayed(DelayedTask(focusView, 4), 1000)
             }
         } catch (e: Exception) {
             // A failed or cancelled focus is only logged, and the indicator keeps its last image.

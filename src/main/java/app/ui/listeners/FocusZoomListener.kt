@@ -33,13 +33,13 @@ class FocusZoomListener(
     }
 
     override fun onClick(x: Float, y: Float) {
-        val factory: MeteringPointFactory = MainActivity.getBinding(activity).previewView.getMeteringPointFactory()
+        val factory: MeteringPointFactory = activity.binding.previewView.getMeteringPointFactory()
         val point: MeteringPoint = factory.createPoint(x, y)
         // Autofocus only, cancelled automatically after 3 seconds.
         val action = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
             .setAutoCancelDuration(3, TimeUnit.SECONDS).build()
         
-        val focusView = MainActivity.getBinding(activity).focusView
+        val focusView = activity.binding.focusView
         val pos: Point = Point(x.toInt(), y.toInt())
         // -1 marks an image resource that was never set
         if (focusView.focusImageId == -1 || focusView.focusSuccessImageId == -1 || focusView.focusFailedImageId == -1) {

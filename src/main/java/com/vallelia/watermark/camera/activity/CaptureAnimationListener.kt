@@ -4,7 +4,10 @@ import android.annotation.SuppressLint
 import android.view.animation.Animation
 import androidx.camera.core.ImageProxy
 import app.watermark.DialogUtils
-import utils.ImageSaveUtils
+import androidx.lifecycle.lifecycleScope
+import app.watermark.saveWatermark
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CaptureAnimationListener(
                                val activity: MainActivity,
@@ -15,14 +18,14 @@ class CaptureAnimationListener(
 
     @SuppressLint("UnsafeOptInUsageError")
     override fun onAnimationEnd(animation: Animation) {
-        DialogUtils.showLoading(activity, "正在处理中...")
+        DialogUtils.showWaitDialog(activity, "正在处理中...")
         activity.mainBinding.flashCover.clearAnimation()
-        ImageSaveUtils.saveImage(imageProxy.image!!,
+        activity.lifecycleScope.launch(Dispatchers.IO) { saveWatermark(imageProxy.image!!,
             isFrontCamera,
             imageProxy.imageInfo.rotationDegrees,
-            activity.mainBinding.photoWaterMarkView.bitmap,
-            activity.mainBinding.photoWaterMarkView.rotation,
-            path, ImageSaveCallback(imageProxy, activity, path))
+            activity.mainBinding.watermarkPreview.getBitmap(),
+            activity.mainBinding.watermarkPreview.rotation,
+            path, ImageSaveCallback(imageProxy, activity, path)) }
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

@@ -1,21 +1,29 @@
 package com.vallelia.watermark.camera.activity
 
-import androidx.activity.a
+import android.widget.Toast
 import androidx.camera.core.ImageProxy
-import main.f_2
-import p0.i_2
-import utils.ImageSaveUtils
+import app.ui.UiTask
+import app.watermark.BitmapUtils
 
-class ImageSaveCallback(private val imageProxy: ImageProxy, private val activity: MainActivity, private val path: String): ImageSaveUtils.SaveCallback {
+class ImageSaveCallback(private val imageProxy: ImageProxy, private val activity: MainActivity, private val path: String): BitmapUtils.BitmapSaveListener {
 
-    override fun onFailed() {
+    override fun onError() {
         // Clearing capturing lets the shutter accept taps again after a failed save.
         activity.capturing = false
-        activity.postDelayed(a(activity, 1), 0L)
+        activity.postDelayed({
+            imageProxy.close()
+            UiTask(activity, 1).run()
+            Toast.makeText(activity.applicationContext, "保存失败了 请重试", Toast.LENGTH_SHORT).show()
+        }, 0L)
     }
 
     override fun onSuccess() {
-        activity.postDelayed(f_2(imageProxy, activity, path), 0L)
-        activity.postDelayed(i_2(activity, path, 1), 500L)
+        activity.postDelayed({
+            imageProxy.close()
+            UiTask(activity, 1).run()
+            activity.capturing = false
+            activity.mediaSaved(path)
+        }, 0L)
+        activity.postDelayed({ activity.openPreview(path, false) }, 500L)
     }
 }

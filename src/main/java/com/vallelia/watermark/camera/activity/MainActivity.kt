@@ -5,6 +5,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.PointF
+import android.media.MediaScannerConnection
 import android.location.LocationManager
 import android.util.Log
 import android.util.Range
@@ -25,6 +27,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.controls.Mode
+import dialog.PermissionDialog
+import gesture.GestureHelper
+import app.ui.UiTask
+import app.ui.listeners.FocusZoomListener
 import com.dotools.toutiaolibrary.TT_FullVideo
 import com.dotools.toutiaolibrary.util.SplashCardManager
 import com.dotools.toutiaolibrary.util.SplashClickEyeManager
@@ -43,7 +55,7 @@ import app.location.LocationHelper
 import app.ui.listeners.MainInteractionAdListener
 import thumbup.ThumbUpDialog
 import app.watermark.DialogUtils
-import utils.GlideRequests
+import com.vallelia.watermark.camera.util.GlideRequests
 import app.watermark.MediaFileUtils
 import app.watermark.WaterMarkDbHelper
 import java.io.File
@@ -86,11 +98,11 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
     var appViewModel: AppViewModel? = null
 
-    val brightnessHider: Runnable = androidx.core.widget.d_2(this, 2)
+    val brightnessHider = Runnable { getBinding().brightSeekBarLayout.visibility = View.GONE }
 
 
     //region 相机相关属性参数
-    var imageCapture: ImageCapture? = null
+    @JvmField var imageCapture: ImageCapture? = null
 
     var cameraControl: CameraControl? = null
 
@@ -106,12 +118,12 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      * Gates switchMode and takeCapture. It is cleared at the start of a mode switch so repeated
      * taps cannot overlap switches.
      */
-    var cameraReady = false
+    @JvmField var cameraReady = false
 
     /**
      * 0 is photo mode and 1 is video mode, as switchCaptureMode and takeCapture treat them.
      */
-    var currentMode = 0
+    @JvmField var currentMode = 0
 
     /**
      * The mode the permission flow is working toward. It picks the permission set, the rationale
@@ -129,7 +141,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      * takeCapture compares this with DEFAULT_FRONT_CAMERA to tell the save step the shot came from
      * the front camera.
      */
-    var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    @JvmField var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     var flashMode: Int by FlashModeProperty(2, this)
 
@@ -148,12 +160,12 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      * The app-scope view model is shared across screens. The activity provider is created only
      * once and then reused.
      */
-    override fun initViewModel() {
-        appViewModel = getAppScopeViewModel() as AppViewModel?
-        if (activityProvider == null) {
-            activityProvider = ViewModelProvider(this)
+    override fun initData() {
+        appViewModel = getAppViewModel() as AppViewModel?
+        if (viewModelProvider == null) {
+            viewModelProvider = ViewModelProvider(this)
         }
-        mainViewModel = activityProvider!!.get(MainViewModel::class.java)
+        mainViewModel = viewModelProvider!!.get(MainViewModel::class.java)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -162,8 +174,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
     override fun initView() {
         val bind = getBinding()
-        bind.setVm(mainViewModel)
-        bind.setClick(CaptureControls())
+        bind.setViewModel(mainViewModel)
+        bind.setClickHandler(CaptureControls())
 
         // 监听亮度调整
         bind.brightnessSeekBar.setOnProgressChangeListener {
@@ -190,10 +202,10 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                     // Only the first item of the media list is used, loaded at 50x50 for the album
                     // button. An empty or null list leaves the old thumbnail.
                     val request = (Glide.with(applicationContext) as GlideRequests).load(t[0].path)
-                    val transitionOptions = t.c_2()
-                    transitionOptions.a = c0.a(300)
+                    val transitionOptions = DrawableTransitionOptions()
+                    transitionOptions.crossFade(300)
                     request.transition(transitionOptions)
-                        .c()
+                        .centerCrop()
                         .override(50, 50)
                         .into(bind.ivAlbum)
                 }
@@ -346,7 +358,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 }
                 // The rationale is posted 1 s later. The video text adds the recording permission
                 // as an extra item.
-                postDelayed(s0.d_2(1, this, msg), 1000L)
+                postDelayed({ PermissionDialog(this, msg, PermissionRationaleListener(this)).show() }, 1000L)
             }
         })
 
@@ -360,7 +372,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
         appViewModel?.bottomQueryAll(applicationContext)
 
-        runOnUiThread(androidx.core.widget.c_2(this, 1))
+        runOnUiThread { handleSplashIntent(intent) }
     }
 
     override fun a(perms: List<String>) {
@@ -516,8 +528,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      */
     fun updateTimeLineInfo() {
         // Both watermark views get the same location text so it survives a mode switch.
-        getBinding().videoWaterMarkView.updateLocation(appViewModel?.address, appViewModel?.poiName, appViewModel?.latLng)
-        getBinding().photoWaterMarkView.updateLocation(appViewModel?.address, appViewModel?.poiName, appViewModel?.latLng)
+        getBinding().watermarkView.updateLocation(appViewModel?.address, appViewModel?.poiName, appViewModel?.latLng)
+        getBinding().watermarkPreview.updateLocation(appViewModel?.address, appViewModel?.poiName, appViewModel?.latLng)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -531,6 +543,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      * 底部事件的监听
      */
     inner class CaptureControls {
+        val activity get() = this@MainActivity
 
         /**
          * Ignored until the camera is ready, or when the mode is already active. pendingMode is
@@ -578,24 +591,22 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                     UMPostUtils.onEvent(applicationContext, "record_click")
                     val format: DateFormat = SimpleDateFormat("yyyy.MM.dd.HH.mm.ss")
                     val time = Calendar.getInstance().time
-                    val videoPath = MediaFileUtils.videoPath
-                    MediaFileUtils.createDir(videoPath)
+                    val videoPath = MediaFileUtils.videoDir
+                    MediaFileUtils.ensureDirectory(videoPath)
                     val filePath = File(videoPath, format.format(time) + ".mp4")
                     getBinding().videoCameraView.takeVideoSnapshot(filePath)
                     // 启动计时器
                     postDelayed(timerTask, 500L)
                 }
             } else {
+                val imageCapture = imageCapture ?: return
                 // Set before the capture starts so a second tap cannot start another.
                 capturing = true
-                val imageCapture = imageCapture ?: return
                 val format: DateFormat = SimpleDateFormat("yyyy.MM.dd.HH.mm.ss")
                 val time = Calendar.getInstance().time
-                val save = MediaFileUtils.imagePath
-                MediaFileUtils.createDir(save)
-                // The image directory is joined by plain concatenation, so imagePath must end with
-                // a separator. The video path uses File(dir, name) instead.
-                val filePath = save + format.format(time) + ".jpg"
+                val save = MediaFileUtils.photoDir
+                MediaFileUtils.ensureDirectory(save)
+                val filePath = File(save, format.format(time) + ".jpg").path
                 val israel = cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
 
                 // Callbacks run on the main executor because they touch views.
@@ -621,22 +632,22 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     fun switchCaptureMode(mode: Int) {
         // Photo mode fully releases the video view and rebinds CameraX 1 s later. Video mode
         // unbinds CameraX first so the camera is free, then starts the video view after 800 ms.
-        DialogUtils.showLoading(this, "正在切换...")
+        DialogUtils.showWaitDialog(this, "正在切换...")
         val bind = getBinding()
         if (mode == 0) {
             bind.tvPhoto.textSize = 18f
             bind.tvPhoto.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
             bind.tvVideo.textSize = 16f
             bind.tvVideo.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
-            bind.ivTake.setImageResource(R.drawable.ic_take_picture)
+            bind.shutterImage.setImageResource(R.drawable.ic_take_picture)
             mainViewModel?.isVideoMode?.value = false
             bind.videoCameraView.visibility = View.GONE
             bind.videoCameraView.setLifecycleOwner(null)
             bind.videoCameraView.removeCameraListener(cameraListener)
             bind.videoCameraView.close()
-            bind.videoWaterMarkView.visibility = View.GONE
+            bind.watermarkView.visibility = View.GONE
             bind.previewView.visibility = View.VISIBLE
-            postDelayed(androidx.camera.core.t1_2(this, 1), 1000L)
+            postDelayed({ setupCamera() }, 1000L)
         } else {
             UMPostUtils.onEvent(applicationContext, "video_tab_click")
             cameraProvider?.unbindAll()
@@ -644,13 +655,17 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             bind.tvPhoto.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
             bind.tvVideo.textSize = 18f
             bind.tvVideo.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
-            bind.ivTake.setImageResource(R.drawable.ic_take_video)
-            bind.videoCameraView.setMode(u4.i_2.VIDEO)
+            bind.shutterImage.setImageResource(R.drawable.ic_take_video)
+            bind.videoCameraView.setMode(Mode.VIDEO)
             mainViewModel?.isVideoMode?.value = true
             getBinding().previewView.visibility = View.GONE
             bind.videoCameraView.visibility = View.VISIBLE
 
-            postDelayed(androidx.camera.view.a(1, bind, this), 800L)
+            postDelayed({
+                bind.videoCameraView.setLifecycleOwner(this)
+                bind.videoCameraView.addCameraListener(cameraListener)
+                bind.videoCameraView.open()
+            }, 800L)
         }
 
         // currentMode changes now, while cameraReady stays false until the delayed start
@@ -659,11 +674,11 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     }
 
 
-    inner class CameraListener : t4.b_2() {
+    inner class CameraListener : com.otaliastudios.cameraview.CameraListener() {
         /**
          * A camera error falls back to photo mode and re-enables both tabs so the user can retry.
          */
-        override fun a(exception: t4.a) {
+        override fun onCameraError(exception: CameraException) {
             switchCaptureMode(0)
             getBinding().tvPhoto.isEnabled = true
             getBinding().tvVideo.isEnabled = true
@@ -674,47 +689,47 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         /**
          * 视图可以使用时回调
          */
-        override fun b(options: t4.c_2) {
-            val correction = options.n
+        override fun onCameraOpened(options: CameraOptions) {
+            val correction = options.exposureCorrectionMaxValue
             // The bar's max is twice the value and its progress is the value, so it starts in the
             // middle. For example, 2.5 gives max 5 and progress 2.
             getBinding().brightnessSeekBar.setMaxValue((2 * correction).toInt())
             getBinding().brightnessSeekBar.setProgress(correction.toInt())
 
-            postDelayed(androidx.camera.core.x0_2(this@MainActivity, 2), 200L)
+            postDelayed(UiTask(this@MainActivity, 1), 200L)
         }
 
         /**
          * 相机的曝光改变时回调
          */
-        override fun c(f1: Float, bounds: FloatArray) {
+        override fun onExposureCorrectionChanged(f1: Float, bounds: FloatArray, fingers: Array<PointF>?) {
             Log.e("CameraListener", "Exposure correction:$f1")
         }
 
         /**
          * 视频停止录制时回调
          */
-        override fun e() {
+        override fun onVideoRecordingEnd() {
             mainViewModel?.isRecording?.value = false
             handler.removeCallbacks(timerTask)
             mainViewModel?.recordTime?.value = ""
             Log.e("CameraListener", "onVideoRecordingEnd")
         }
 
-        override fun d(result: com.otaliastudios.cameraview.i_2) {
+        override fun onPictureTaken(result: PictureResult) {
         }
 
         /**
          * 相机缩放改变时回调
          */
-        override fun h(f1: Float, fs: FloatArray) {
+        override fun onZoomChanged(f1: Float, fs: FloatArray, fingers: Array<PointF>?) {
             Log.e("CameraListener", "Zoom:$f1")
         }
 
         /**
          * 视频录制开始时回调
          */
-        override fun f() {
+        override fun onVideoRecordingStart() {
             mainViewModel?.isRecording?.value = true
             Log.e("CameraListener", "onVideoRecordingStart")
         }
@@ -722,14 +737,14 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         /**
          * 视频保存完毕回调
          */
-        override fun g(result: com.otaliastudios.cameraview.j_2) {
+        override fun onVideoTaken(result: VideoResult) {
             Log.e("CameraListener", "VideoResult")
             seconds = 0
             minutes = 0
 
-            postDelayed(androidx.camera.camera2.internal.g_2(3, this@MainActivity, result), 0L)
+            postDelayed({ mediaSaved(result.file.path) }, 0L)
 
-            postDelayed(androidx.camera.core.z0_2(3, this@MainActivity, result), 600L)
+            postDelayed({ openPreview(result.file.path, true) }, 600L)
         }
     }
     //endregion
@@ -741,7 +756,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         // The slider position is added to the options' base value, and a missing value counts as
         // 0. Nothing is changed while the camera options are null.
         if (getBinding().videoCameraView.getCameraOptions() != null) {
-            val correction = getBinding().videoCameraView.getCameraOptions()?.m ?: 0f
+            val correction = getBinding().videoCameraView.getCameraOptions()?.exposureCorrectionMinValue ?: 0f
             getBinding().videoCameraView.setExposureCorrection(correction + position)
         }
     }
@@ -753,7 +768,36 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     fun setupCamera() {
         val cuFuture = ProcessCameraProvider.getInstance(this)
         // The listener runs on the main thread once the provider future completes.
-        cuFuture.addListener(d1.h_2(1, this, cuFuture), ContextCompat.getMainExecutor(this))
+        cuFuture.addListener({
+            try {
+                val provider = cuFuture.get()
+                cameraProvider = provider
+                val newPreview = Preview.Builder().build()
+                newPreview.setSurfaceProvider(getBinding().previewView.surfaceProvider)
+                preview = newPreview
+                imageCapture = ImageCapture.Builder().setFlashMode(flashMode).build()
+                provider.unbindAll()
+                val camera = provider.bindToLifecycle(this, cameraSelector, newPreview, imageCapture)
+                cameraControl = camera.cameraControl
+                cameraInfo = camera.cameraInfo
+                exposureRange = camera.cameraInfo.exposureState.exposureCompensationRange
+                getBinding().previewView.setOnTouchListener(GestureHelper(this, FocusZoomListener(camera.cameraInfo.zoomState, this)))
+            } catch (e: Exception) {
+                Log.e("MainActivity", "camera bind failed", e)
+            }
+            UiTask(this, 1).run()
+        }, ContextCompat.getMainExecutor(this))
+    }
+
+    /** Makes a new photo or video known to the media store and shows it as the newest item. */
+    fun mediaSaved(path: String) {
+        MediaScannerConnection.scanFile(applicationContext, arrayOf(path), null, null)
+        appViewModel?.loadData(applicationContext)
+    }
+
+    /** Opens the preview of a photo or video just taken. */
+    fun openPreview(path: String, isVideo: Boolean) {
+        startActivity(Intent(this, PreviewActivity::class.java).putExtra("path", path).putExtra("isVideo", isVideo))
     }
 
     /// <-----------------------------------------------其他回调事件处理--------------------------------------------------------->

@@ -27,52 +27,52 @@ import com.lukelorusso.verticalseekbar.VerticalSeekBar;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
-    public final TextView addressText;
+    public final TextView tvVideo;
+    @NonNull
+    public final LinearLayout brightSeekBarLayout;
+    @NonNull
+    public final MyVideoCameraView videoCameraView;
     @NonNull
     public final LinearLayout bottomLayout;
-    @NonNull
-    public final MyVideoCameraView cameraView;
-    @NonNull
-    public final LinearLayout controlLayout;
     /**
      * Not final. It is set through setClickHandler and may stay null until then.
      */
     @Bindable
     public MainActivity.CaptureControls clickHandler;
     @NonNull
-    public final TextView dateText;
+    public final TextView settingText;
     @NonNull
     public final FocusImageView focusView;
     @NonNull
     public final ImageView flashImage;
     @NonNull
-    public final ImageView galleryImage;
+    public final ImageView lightImage;
     @NonNull
-    public final ImageView levelImage;
+    public final ImageView switchCameraImage;
     @NonNull
-    public final LinearLayout optionsLayout;
+    public final LinearLayout mediaListLayout;
     @NonNull
-    public final FrameLayout previewContainer;
+    public final FrameLayout flashCover;
     @NonNull
     public final PreviewView previewView;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView settingsImage;
+    public final ImageView ivAlbum;
     @NonNull
     public final ImageView shutterImage;
     @NonNull
     public final LinearLayout sidebarLayout;
     @NonNull
-    public final TextView statusText;
+    public final TextView watermarkText;
     @NonNull
-    public final ImageView switchImage;
+    public final ImageView secondShutterImage;
     @NonNull
     public final TextView timeText;
     @NonNull
-    public final TextView titleText;
+    public final TextView puzzleText;
     @NonNull
-    public final RelativeLayout toolbarLayout;
+    public final RelativeLayout titleTopLayout;
     /**
      * Not final. It is set through setViewModel and may be null before the screen assigns it.
      */
@@ -83,69 +83,69 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final WaterMarkView watermarkView;
     @NonNull
-    public final VerticalSeekBar zoomSeekBar;
+    public final VerticalSeekBar brightnessSeekBar;
     @NonNull
-    public final TextView zoomText;
+    public final TextView tvPhoto;
 
     /**
      * Parameters do not follow field order and many share a type, so a positional mix-up still
-     * compiles. For example, addressText is the fifth view argument, and watermarkView is the 16th
+     * compiles. For example, tvVideo is the fifth view argument, and watermarkView is the 16th
      * while watermarkPreview is the last.
      */
     public ActivityMainBinding(Object _bindingComponent, View _root,
-                               LinearLayout bottomLayout,
+                               LinearLayout brightSeekBarLayout,
                                ImageView flashImage,
-                               ImageView galleryImage,
-                               ImageView levelImage,
-                               TextView addressText,
-                               TextView dateText,
-                               ImageView settingsImage,
+                               ImageView lightImage,
+                               ImageView switchCameraImage,
+                               TextView tvVideo,
+                               TextView settingText,
+                               ImageView ivAlbum,
                                ImageView shutterImage,
-                               LinearLayout controlLayout,
-                               TextView statusText,
-                               MyVideoCameraView cameraView,
-                               LinearLayout optionsLayout,
+                               LinearLayout bottomLayout,
+                               TextView watermarkText,
+                               MyVideoCameraView videoCameraView,
+                               LinearLayout mediaListLayout,
                                TextView timeText,
-                               FrameLayout previewContainer,
+                               FrameLayout flashCover,
                                FocusImageView focusView,
                                WaterMarkView watermarkView,
-                               RelativeLayout toolbarLayout,
+                               RelativeLayout titleTopLayout,
                                ConstraintLayout rootLayout,
-                               ImageView switchImage,
+                               ImageView secondShutterImage,
                                LinearLayout sidebarLayout,
-                               VerticalSeekBar zoomSeekBar,
-                               TextView titleText,
-                               TextView zoomText,
+                               VerticalSeekBar brightnessSeekBar,
+                               TextView puzzleText,
+                               TextView tvPhoto,
                                PreviewView previewView,
                                WaterMarkView watermarkPreview) {
         // The 7 is the number of observable-field slots ViewDataBinding allocates. A subclass
         // registering observers at an index of 7 or higher would have no slot.
         super(_bindingComponent, _root, 7);
-        this.addressText = addressText;
+        this.tvVideo = tvVideo;
+        this.brightSeekBarLayout = brightSeekBarLayout;
+        this.videoCameraView = videoCameraView;
         this.bottomLayout = bottomLayout;
-        this.cameraView = cameraView;
-        this.controlLayout = controlLayout;
-        this.dateText = dateText;
+        this.settingText = settingText;
         this.focusView = focusView;
         this.flashImage = flashImage;
-        this.galleryImage = galleryImage;
-        this.levelImage = levelImage;
-        this.optionsLayout = optionsLayout;
-        this.previewContainer = previewContainer;
+        this.lightImage = lightImage;
+        this.switchCameraImage = switchCameraImage;
+        this.mediaListLayout = mediaListLayout;
+        this.flashCover = flashCover;
         this.previewView = previewView;
         this.rootLayout = rootLayout;
-        this.settingsImage = settingsImage;
+        this.ivAlbum = ivAlbum;
         this.shutterImage = shutterImage;
         this.sidebarLayout = sidebarLayout;
-        this.statusText = statusText;
-        this.switchImage = switchImage;
+        this.watermarkText = watermarkText;
+        this.secondShutterImage = secondShutterImage;
         this.timeText = timeText;
-        this.titleText = titleText;
-        this.toolbarLayout = toolbarLayout;
+        this.puzzleText = puzzleText;
+        this.titleTopLayout = titleTopLayout;
         this.watermarkPreview = watermarkPreview;
         this.watermarkView = watermarkView;
-        this.zoomSeekBar = zoomSeekBar;
-        this.zoomText = zoomText;
+        this.brightnessSeekBar = brightnessSeekBar;
+        this.tvPhoto = tvPhoto;
     }
 
     /**

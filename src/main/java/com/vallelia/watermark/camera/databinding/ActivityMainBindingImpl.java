@@ -29,9 +29,8 @@ import callback.ClickHandler;
 
 import com.dotools.umlibrary.UMPostUtils;
 import com.vallelia.watermark.camera.activity.MainActivity;
-import com.vallelia.watermark.camera.activity.MainActivity.FlashModeProperty;
 import com.vallelia.watermark.camera.activity.MediaListActivity;
-import com.vallelia.watermark.camera.activity.PuzzleSelectListener;
+import com.vallelia.watermark.camera.activity.PuzzleSelectCallback;
 import com.vallelia.watermark.camera.activity.SettingActivity;
 import com.vallelia.watermark.camera.activity.WaterMarkDismissListener;
 import com.vallelia.watermark.camera.activity.WaterMarkItemClickListener;
@@ -46,15 +45,14 @@ import com.vallelia.watermark.camera.view.watermark.WaterMarkView;
 import com.vallelia.watermark.camera.viewmodel.MainViewModel;
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
 import com.otaliastudios.cameraview.CameraView;
-import com.tencent.smtt.sdk.y_2;
 import com.xuanyuwhcm.bdsyap.R;
 
 import listeners.AdapterItemClickListener;
 
 import selector.SelectConfig;
 
-import u4.e;
-import u4.f_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 /**
  * Binds activity_main views to MainViewModel and routes every clickable view through one
@@ -157,15 +155,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         this.mediaListLayout.setTag(null);
         this.watermarkText.setTag(null);
         this.bottomLayout.setTag(null);
-        this.photoModeText.setTag(null);
+        this.tvPhoto.setTag(null);
         this.watermarkView.setTag(null);
         this.mboundView15 = (android.widget.LinearLayout) bindings[15];
         this.mboundView15.setTag(null);
         this.titleTopLayout.setTag(null);
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         this.secondShutterImage.setTag(null);
         this.sidebarLayout.setTag(null);
-        this.videoModeText.setTag(null);
+        this.tvVideo.setTag(null);
         this.timeText.setTag(null);
         this.watermarkPreview.setTag(null);
         setRootTag(root);
@@ -204,42 +202,42 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                     // 1 comes from watermarkPreview and 2 from watermarkView. Both open the same
                     // action.
                     case 1: {
-                        clickHandler.onWaterMarkClick();
+                        clickHandler.openWaterMarkEdit();
                         break;
                     }
                     case 2: {
-                        clickHandler.onWaterMarkClick();
+                        clickHandler.openWaterMarkEdit();
                         break;
                     }
                     case 3: {
                         // switch between front and back camera
-                        MainActivity activity = clickHandler.this$0;
+                        MainActivity activity = clickHandler.getActivity();
                         if (!activity.cameraReady) {
                             break;
                         }
-                        y_2.a(activity, "applicationContext", UMPostUtils.INSTANCE, "fp_cam_flap_click");
+                        UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_cam_flap_click");
                         // Mode 0 uses the CameraX selector. Any selector other than front,
                         // including null, becomes front and front becomes back. The camera is then
                         // rebound.
-                        if (activity.cameraMode == 0) {
+                        if (activity.currentMode == 0) {
                             CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
                             if (selector.equals(activity.cameraSelector)) {
                                 selector = CameraSelector.DEFAULT_BACK_CAMERA;
                             }
                             activity.cameraSelector = selector;
-                            activity.bindCamera();
+                            activity.setupCamera();
                             break;
                         }
-                        CameraView camera = ((ActivityMainBinding) activity.getBinding()).camera;
-                        e facing = camera.o.H;
+                        CameraView camera = activity.getBinding().videoCameraView;
+                        Facing facing = camera.getFacing();
                         // Other modes toggle CameraView facing between BACK and FRONT. Any other
                         // facing value is left unchanged.
                         switch (facing) {
                             case BACK:
-                                camera.setFacing(e.FRONT);
+                                camera.setFacing(Facing.FRONT);
                                 break;
                             case FRONT:
-                                camera.setFacing(e.BACK);
+                                camera.setFacing(Facing.BACK);
                                 break;
                             default:
                                 break;
@@ -248,15 +246,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                     }
                     case 4: {
                         // change the flash mode and its icon
-                        MainActivity activity = clickHandler.this$0;
+                        MainActivity activity = clickHandler.getActivity();
                         if (!activity.cameraReady) {
                             break;
                         }
-                        y_2.a(activity, "applicationContext", UMPostUtils.INSTANCE, "fp_flash_click");
+                        UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_flash_click");
                         // Icon mapping in mode 0: 0 is auto, 1 is open, any other value is off.
                         // For example, a current mode of 1 becomes 2 and shows the off icon.
                         int iconRes = R.drawable.ic_flash_off;
-                        if (activity.cameraMode == 0) {
+                        if (activity.currentMode == 0) {
                             // cycles 0 -> 1 -> 2 -> 0
                             int currentMode = activity.getFlashMode();
                             int nextMode = 2;
@@ -267,11 +265,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                             } else {
                                 nextMode = 1;
                             }
-                            FlashModeProperty flashModeProperty = activity.flashModeProperty;
-                            Number number = nextMode;
-                            flashModeProperty.value = number;
-                            int intValue = number.intValue();
-                            ImageView flashImage = MainActivity.bindingOf(flashModeProperty.activity).flashImage;
+                            activity.setFlashMode(nextMode);
+                            int intValue = nextMode;
+                            ImageView flashImage = activity.getBinding().flashImage;
                             if (intValue != 0) {
                                 if (intValue == 1) {
                                     iconRes = R.drawable.ic_flash_open;
@@ -289,44 +285,44 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                             imageCapture.setFlashMode(activity.getFlashMode());
                             break;
                         }
-                        f_2 flash = ((ActivityMainBinding) activity.getBinding()).camera.getFlash();
-                        f_2 newFlash;
+                        Flash flash = activity.getBinding().videoCameraView.getFlash();
+                        Flash newFlash;
                         // Outside mode 0 there are only two states. TORCH turns off and every
                         // other value turns to TORCH.
                         switch (flash) {
                             case TORCH:
-                                MainActivity.bindingOf(activity).flashImage.setImageResource(R.drawable.ic_flash_off);
-                                newFlash = f_2.OFF;
+                                activity.getBinding().flashImage.setImageResource(R.drawable.ic_flash_off);
+                                newFlash = Flash.OFF;
                                 break;
                             default:
-                                MainActivity.bindingOf(activity).flashImage.setImageResource(R.drawable.ic_flash_open);
-                                newFlash = f_2.TORCH;
+                                activity.getBinding().flashImage.setImageResource(R.drawable.ic_flash_open);
+                                newFlash = Flash.TORCH;
                                 break;
                         }
-                        MainActivity.bindingOf(activity).camera.setFlash(newFlash);
+                        activity.getBinding().videoCameraView.setFlash(newFlash);
                         break;
                     }
                     case 5: {
                         // show the brightness bar and hide it again later
-                        MainActivity activity = clickHandler.this$0;
-                        Runnable hideSeekBarRunnable = activity.hideSeekBarRunnable;
+                        MainActivity activity = clickHandler.getActivity();
+                        Runnable hideSeekBarRunnable = activity.getBrightnessHider();
                         // Removing the pending hide first means the bar disappears 2500 ms after
                         // the last tap, not after an earlier one.
-                        activity.handler.removeCallbacks(hideSeekBarRunnable);
-                        y_2.a(activity, "applicationContext", UMPostUtils.INSTANCE, "fp_light_change");
-                        MainActivity.bindingOf(activity).brightSeekBarLayout.setVisibility(View.VISIBLE);
-                        activity.postDelayed(activity.hideSeekBarRunnable, 2500L);
+                        activity.getHandler().removeCallbacks(hideSeekBarRunnable);
+                        UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_light_change");
+                        activity.getBinding().brightSeekBarLayout.setVisibility(View.VISIBLE);
+                        activity.postDelayed(hideSeekBarRunnable, 2500L);
                         break;
                     }
                     case 6: {
-                        MainActivity activity = clickHandler.this$0;
-                        y_2.a(activity, "applicationContext", UMPostUtils.INSTANCE, "fp_shoted_click");
+                        MainActivity activity = clickHandler.getActivity();
+                        UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_shoted_click");
                         activity.startActivity(new Intent(activity, MediaListActivity.class));
                         break;
                     }
                     case 7: {
                         // pick images for a puzzle
-                        MainActivity activity = clickHandler.this$0;
+                        MainActivity activity = clickHandler.getActivity();
                         Context applicationContext = activity.getApplicationContext();
                         UMPostUtils.INSTANCE.onEvent(applicationContext, "fp_puzzle_click");
                         SelectConfig config = new SelectConfig();
@@ -336,7 +332,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                         config.showCamera = false;
                         config.showVideo = false;
                         config.selectType = 1;
-                        config.listener = new PuzzleSelectListener(activity);
+                        config.listener = new PuzzleSelectCallback(activity);
                         // Double-checked creation makes concurrent first taps share one instance.
                         // Each tap replaces the stored config, and the picker reads it from there.
                         if (ConfigSingleton.instance == null) {
@@ -354,12 +350,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                         break;
                     }
                     case 8: {
-                        clickHandler.onShutterClick();
+                        clickHandler.takeCapture();
                         break;
                     }
                     case 9: {
                         // open the watermark picker
-                        MainActivity activity = clickHandler.this$0;
+                        MainActivity activity = clickHandler.getActivity();
                         Context applicationContext = activity.getApplicationContext();
                         UMPostUtils.INSTANCE.onEvent(applicationContext, "fp_watermark_click");
                         WaterMarkDialogFragment fragment = new WaterMarkDialogFragment();
@@ -373,28 +369,28 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                             adapter.itemClickListener = new AdapterItemClickListener(fragment);
                         }
                         // Both watermark views are refreshed so they match the current selection.
-                        MainActivity.bindingOf(activity).watermarkPreview.refresh();
-                        MainActivity.bindingOf(activity).watermarkView.refresh();
+                        activity.getBinding().watermarkPreview.refresh();
+                        activity.getBinding().watermarkView.refresh();
                         break;
                     }
                     case 10: {
-                        MainActivity activity = clickHandler.this$0;
-                        y_2.a(activity, "applicationContext", UMPostUtils.INSTANCE, "fp_settings_click");
+                        MainActivity activity = clickHandler.getActivity();
+                        UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_settings_click");
                         activity.startActivity(new Intent(activity, SettingActivity.class));
                         break;
                     }
                     // 11 comes from videoModeText and 12 from photoModeText. 8 and 13 are the two
                     // shutter buttons.
                     case 11: {
-                        clickHandler.onModeSelected(1);
+                        clickHandler.switchMode(1);
                         break;
                     }
                     case 12: {
-                        clickHandler.onModeSelected(0);
+                        clickHandler.switchMode(0);
                         break;
                     }
                     case 13: {
-                        clickHandler.onShutterClick();
+                        clickHandler.takeCapture();
                         break;
                     }
                 }
@@ -439,7 +435,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
             if ((dirtyFlags & 0x283L) != 0) {
                     // A null viewModel unregisters the source and yields null, which clears the
                     // views.
-                    LiveData viewModelMode = viewModel != null ? viewModel.mode : null;
+                    LiveData viewModelMode = viewModel != null ? viewModel.waterMark : null;
                     updateLiveDataRegistration(1, viewModelMode);
                     viewModelModeGetValue = viewModelMode != null ? (WaterMarkBaseBean) viewModelMode.getValue() : null;
                     // Registers the current bean too, so changes inside it set bit 0x1 and not
@@ -447,12 +443,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                     updateRegistration(0, viewModelModeGetValue);
             }
             if ((dirtyFlags & 0x284L) != 0) {
-                    LiveData viewModelDateTextData = viewModel != null ? viewModel.dateText : null;
+                    LiveData viewModelDateTextData = viewModel != null ? viewModel.recordTime : null;
                     updateLiveDataRegistration(2, viewModelDateTextData);
                     viewModelDateText = viewModelDateTextData != null ? (String) viewModelDateTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x288L) != 0) {
-                    ObservableBoolean viewModelWaterStates = viewModel != null ? viewModel.waterStates : null;
+                    ObservableBoolean viewModelWaterStates = viewModel != null ? viewModel.watermarkVisible : null;
                     updateRegistration(3, viewModelWaterStates);
                     if (viewModelWaterStates != null) {
                         viewModelWaterStatesGet = viewModelWaterStates.get();
@@ -486,10 +482,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
             this.shutterImage.setOnClickListener(mCallback8);
             this.mediaListLayout.setOnClickListener(mCallback6);
             this.watermarkText.setOnClickListener(mCallback9);
-            this.photoModeText.setOnClickListener(mCallback12);
+            this.tvPhoto.setOnClickListener(mCallback12);
             this.watermarkView.setOnClickListener(mCallback2);
             this.secondShutterImage.setOnClickListener(mCallback13);
-            this.videoModeText.setOnClickListener(mCallback11);
+            this.tvVideo.setOnClickListener(mCallback11);
             this.watermarkPreview.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
