@@ -2,12 +2,12 @@ package app.location
 
 import android.content.Context
 import android.util.Log
-import j4.c_2
+import com.lzy.okgo.callback.StringCallback
+import com.lzy.okgo.model.Response
 import org.json.JSONArray
-import p4.e
 
-internal class ConfigRequestCallback(val manager:LocationHelper) : c_2() {
-    override fun onError(response: e<String>?) {
+internal class ConfigRequestCallback(val manager:LocationHelper) : StringCallback() {
+    override fun onError(response: Response<String>?) {
         super.onError(response)
         Log.e("getGDApiKey", "Error")
         val callback = manager.callback
@@ -20,9 +20,9 @@ internal class ConfigRequestCallback(val manager:LocationHelper) : c_2() {
      * example, ids 3 and 7 are stored as "3,7". A null body or no matching entry invokes no
      * callback.
      */
-    override fun onSuccess(response: e<String>?) {
+    override fun onSuccess(response: Response<String>?) {
         try {
-            val jsonString = response?.a
+            val jsonString = response?.body()
             if (jsonString != null) {
                 val json = JSONArray(jsonString)
                 for (index in 0 until json.length()) {
