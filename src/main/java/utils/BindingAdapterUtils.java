@@ -2,9 +2,12 @@ package utils;
 
 import android.view.View;
 
-/** Binding adapter: shows the view, or takes it out of the layout. */
+/**
+ * Binding adapter: takes the view out of the layout when {@code gone}, else shows it. Every caller
+ * passes the negation of a "show" flag (for example {@code !duty.showHint}).
+ */
 public final class BindingAdapterUtils {
-    public static void setVisible(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public static void setVisible(View view, boolean gone) {
+        view.setVisibility(gone ? View.GONE : View.VISIBLE);
     }
 }

@@ -25,6 +25,7 @@ class WaterMarkDbHelper(context: Context?) : SQLiteOpenHelper(context, DB_NAME, 
              * Double-checked creation locked on the class. Only the first caller's context is
              * used, and later ones are ignored.
              */
+            @JvmStatic
             fun getInstance(context: Context?): WaterMarkDbHelper {
                 if (instance == null) {
                     synchronized(WaterMarkDbHelper::class) {

@@ -38,13 +38,13 @@ abstract class BaseVMView<B : BaseObservableBean, DB : ViewDataBinding> :
         // Inflated without attaching, then added explicitly, so the root becomes this layout's
         // only child.
         dataBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), layoutId, this, false
+            LayoutInflater.from(context), getLayoutId(), this, false
         )
         addView(dataBinding!!.root)
     }
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
     val view: View
         get() = dataBinding!!.root

@@ -38,4 +38,9 @@ public abstract class ViewWaterMarkBabyBinding extends ViewDataBinding {
      */
     public abstract void setWaterMark(@Nullable WaterMarkBeanBaby waterMark);
 
+    @Nullable
+    public WaterMarkBeanBaby getWaterMark() {
+        return mWaterMark;
+    }
+
 }

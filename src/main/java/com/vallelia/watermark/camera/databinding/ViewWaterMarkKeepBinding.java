@@ -43,4 +43,14 @@ public abstract class ViewWaterMarkKeepBinding extends ViewDataBinding {
   public abstract void setKeep(@Nullable WaterMarkBeanKeep waterMarkBean);
 
   public abstract void setDate(@Nullable String date);
+
+  @Nullable
+  public WaterMarkBeanKeep getKeep() {
+    return mKeep;
+  }
+
+  @Nullable
+  public String getDate() {
+    return mDate;
+  }
 }

@@ -176,7 +176,7 @@ class WaterMarkCalendarView(context: Context) : WaterMarkBaseVMView<WaterMarkBea
                 LunarCalendar.lunarStr[lunar[2] - 1]
             }
         }
-        val lunarDate = monthText + dayText
+        val lunarDate = if (lunar[2] == 1) dayText else monthText + dayText
         dataBinding?.tvLunarDate?.text = lunarDate
 
         dataBinding?.tvGzYear?.text = synchronized(lunarCalendar) {

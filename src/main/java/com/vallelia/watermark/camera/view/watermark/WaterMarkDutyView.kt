@@ -14,21 +14,21 @@ class WaterMarkDutyView(context: Context) : WaterMarkBaseVMView<WaterMarkBeanDut
     override fun getLayoutId() = R.layout.view_water_mark_duty
 
     override fun setDataToView(data: WaterMarkBeanDuty) {
-        dataBinding?.setWaterMark(data)
+        dataBinding?.setDuty(data)
         // dateMode picks matching separators for time and date: 0 dot/colon, 1 slash, 2 Chinese
         // units, anything else dashes.
-        dataBinding?.time = when (data.dateMode) {
+        dataBinding?.setTime(when (data.dateMode) {
             0 -> SimpleDateFormat("HH:mm")
             1 -> SimpleDateFormat("HH/mm")
             2 -> SimpleDateFormat("HH时mm分")
             else -> SimpleDateFormat("HH-mm")
-        }.format(Calendar.getInstance().time)
-        dataBinding?.date = when (data.dateMode) {
+        }.format(Calendar.getInstance().time))
+        dataBinding?.setDate(when (data.dateMode) {
             0 -> SimpleDateFormat("yyyy.MM.dd")
             1 -> SimpleDateFormat("yyyy/MM/dd")
             2 -> SimpleDateFormat("yyyy年MM月dd日")
             else -> SimpleDateFormat("yyyy-MM-dd")
-        }.format(Calendar.getInstance().time)
+        }.format(Calendar.getInstance().time))
     }
 
 }

@@ -16,7 +16,7 @@ class WaterMarkProjectView(context: Context) : WaterMarkBaseVMView<WaterMarkBean
     override fun setDataToView(data: WaterMarkBeanProject) {
         // Requires the binding to exist; `!!` throws otherwise. dateMode 0, 1 and 2 pick dot,
         // slash or 年月日; any other value uses dashes.
-        dataBinding!!.setWaterMark(data)
+        dataBinding!!.setProject(data)
         dataBinding!!.date = when (data.dateMode) {
             0 -> SimpleDateFormat("yyyy.MM.dd")
             1 -> SimpleDateFormat("yyyy/MM/dd")

@@ -24,7 +24,7 @@ import com.otaliastudios.cameraview.overlay.OverlayLayout
     ]
 )
 class WaterMarkView : RelativeLayout {
-    private var modeView: WaterMarkBaseVMView? = null
+    private var modeView: WaterMarkBaseVMView<*, *>? = null
     private var mode: WaterMarkEnumMode? =null
     private var bean: WaterMarkBaseBean?=null
     private var location: String?=null
@@ -202,6 +202,11 @@ class WaterMarkView : RelativeLayout {
         orientationListener?.disable()
     }
 
+    /** Shows the current template again, with the time of now. */
+    fun refresh() {
+        setMode(bean)
+    }
+
     fun setMode(bean: WaterMarkBaseBean?){
         // The listener is created once and reused across mode changes. It is disabled when the
         // view detaches.
@@ -222,7 +227,7 @@ class WaterMarkView : RelativeLayout {
         mode = bean?.mode
         if (bean!=null){
             //显示新内容
-            var view: WaterMarkBaseVMView?
+            var view: WaterMarkBaseVMView<*, *>?
             view =
                 when (bean.mode) {
                     WaterMarkEnumMode.TIME -> {

@@ -1,0 +1,6 @@
+package viewholder
+
+/** A list row that fills itself from its item (BaseViewHolder hands the item on). */
+interface ViewHolderView<T> {
+    fun setData(data: T)
+}
