@@ -6,7 +6,7 @@ import com.vallelia.watermark.camera.bean.WaterMarkEditSelectDateBean;
 import com.vallelia.watermark.camera.view.dialogpicker.DateModePickerDialog;
 import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectDateModeView;
 
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the date-mode picker, preselected to the bean's current mode.
@@ -25,10 +25,10 @@ public final class DateModeClickListener implements View.OnClickListener {
         WaterEditSelectDateModeView view2 = this.view;
         WaterMarkEditSelectDateBean dateBean = this.dateBean;
         int i = WaterEditSelectDateModeView.DEFAULT_INDEX;
-        j_2.f(view2, "this$0");
-        j_2.f(dateBean, "$data");
+        Intrinsics.checkNotNullParameter(view2, "this$0");
+        Intrinsics.checkNotNullParameter(dateBean, "$data");
         DateModePickerDialog modePickerDialog = new DateModePickerDialog(view2.getContext(), new DateSelectCallback(dateBean, view2));
-        boolean z2 = modePickerDialog.cancelType;
+        boolean z2 = modePickerDialog.initialized;
         if (z2 && modePickerDialog.dialog != null) {
             modePickerDialog.dialog.setCancelable(false);
         }
@@ -37,7 +37,7 @@ public final class DateModeClickListener implements View.OnClickListener {
         int dateMode = dateBean.getDateMode();
         // A negative mode leaves the picker at its default unless cancelType is set and a dialog
         // exists.
-        if ((modePickerDialog.cancelType && modePickerDialog.dialog != null) || dateMode >= 0) {
+        if ((modePickerDialog.initialized && modePickerDialog.dialog != null) || dateMode >= 0) {
             modePickerDialog.modePicker.setSelected(dateMode);
         }
     }

@@ -9,7 +9,7 @@ import com.vallelia.watermark.camera.bean.WaterMarkEditSelectSwitchBean;
 import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectSwitchView;
 import com.xuanyuwhcm.bdsyap.R;
 
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for a new value in an input dialog, using the bean's title and detail and the localized
@@ -29,17 +29,17 @@ public final class SwitchDialogClickListener implements View.OnClickListener {
         WaterEditSelectSwitchView view2 = this.view;
         WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
         int i = WaterEditSelectSwitchView.DEFAULT_INDEX;
-        j_2.f(view2, "this$0");
-        j_2.f(switchBean, "$data");
+        Intrinsics.checkNotNullParameter(view2, "this$0");
+        Intrinsics.checkNotNullParameter(switchBean, "$data");
         Context context = view2.getContext();
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String title = switchBean.getTitle();
-        j_2.c(title);
+        Intrinsics.checkNotNull(title);
         String detail = switchBean.getDetail();
         String okText = view2.getContext().getString(R.string.dialog_ok);
-        j_2.e(okText, "context.getString(R.string.dialog_ok)");
+        Intrinsics.checkNotNullExpressionValue(okText, "context.getString(R.string.dialog_ok)");
         String noText = view2.getContext().getString(R.string.dialog_no);
-        j_2.e(noText, "context.getString(R.string.dialog_no)");
+        Intrinsics.checkNotNullExpressionValue(noText, "context.getString(R.string.dialog_no)");
         // The answer goes to SwitchInputListener, which gets the same bean and view.
         DialogUtils.showInputDialog(context, title, detail, okText, noText, new WaterEditSelectSwitchView.SwitchInputListener(switchBean, view2));
     }

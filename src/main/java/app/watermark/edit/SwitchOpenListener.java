@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.vallelia.watermark.camera.bean.WaterMarkEditSelectSwitchBean;
 import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectSwitchView;
 
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the switch's checked state into the bean. This also fires when the code itself changes
@@ -22,7 +22,7 @@ public final class SwitchOpenListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
         int i = WaterEditSelectSwitchView.DEFAULT_INDEX;
-        j_2.f(switchBean, "$data");
+        Intrinsics.checkNotNullParameter(switchBean, "$data");
         switchBean.setOpen(z);
     }
 }

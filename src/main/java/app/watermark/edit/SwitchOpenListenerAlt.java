@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.vallelia.watermark.camera.bean.WaterMarkEditSelectSwitchBean;
 import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectSwitchView;
 
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves the same as SwitchOpenListener: the bean's open flag follows the switch on every change.
@@ -21,7 +21,7 @@ public final class SwitchOpenListenerAlt implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
         WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
         int i = WaterEditSelectSwitchView.DEFAULT_INDEX;
-        j_2.f(switchBean, "$data");
+        Intrinsics.checkNotNullParameter(switchBean, "$data");
         switchBean.setOpen(z2);
     }
 }

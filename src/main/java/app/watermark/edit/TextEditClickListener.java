@@ -9,7 +9,7 @@ import com.vallelia.watermark.camera.bean.WaterMarkEditSelectTextBean;
 import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectTextView;
 import com.xuanyuwhcm.bdsyap.R;
 
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens an input dialog to edit the bean's text, titled from the bean, with its detail and the
@@ -29,17 +29,17 @@ public final class TextEditClickListener implements View.OnClickListener {
         WaterEditSelectTextView view2 = this.view;
         WaterMarkEditSelectTextBean textBean = this.textBean;
         int i = WaterEditSelectTextView.DEFAULT_INDEX;
-        j_2.f(view2, "this$0");
-        j_2.f(textBean, "$data");
+        Intrinsics.checkNotNullParameter(view2, "this$0");
+        Intrinsics.checkNotNullParameter(textBean, "$data");
         Context context = view2.getContext();
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String title = textBean.getTitle();
-        j_2.c(title);
+        Intrinsics.checkNotNull(title);
         String detail = textBean.getDetail();
         String okText = view2.getContext().getString(R.string.dialog_ok);
-        j_2.e(okText, "context.getString(R.string.dialog_ok)");
+        Intrinsics.checkNotNullExpressionValue(okText, "context.getString(R.string.dialog_ok)");
         String noText = view2.getContext().getString(R.string.dialog_no);
-        j_2.e(noText, "context.getString(R.string.dialog_no)");
+        Intrinsics.checkNotNullExpressionValue(noText, "context.getString(R.string.dialog_no)");
         // The result goes to TextInputListener, bound to the same bean and view.
         DialogUtils.showInputDialog(context, title, detail, okText, noText, new WaterEditSelectTextView.TextInputListener(textBean, view2));
     }

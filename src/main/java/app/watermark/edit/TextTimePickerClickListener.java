@@ -8,7 +8,7 @@ import com.vallelia.watermark.camera.bean.WaterMarkEditSelectTextBean;
 import com.vallelia.watermark.camera.view.dialogpicker.DateTimePickerDialog;
 import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectTextView;
 
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date-only picker, not cancellable, with looping and animation turned off on every
@@ -28,11 +28,11 @@ public final class TextTimePickerClickListener implements View.OnClickListener {
         WaterEditSelectTextView waterEditSelectTextView = this.view;
         WaterMarkEditSelectTextBean waterMarkEditSelectTextBean = this.textBean;
         int i = WaterEditSelectTextView.DEFAULT_INDEX;
-        j_2.f(waterEditSelectTextView, "this$0");
-        j_2.f(waterMarkEditSelectTextBean, "$data");
+        Intrinsics.checkNotNullParameter(waterEditSelectTextView, "this$0");
+        Intrinsics.checkNotNullParameter(waterMarkEditSelectTextBean, "$data");
         String time = DateUtils.formatTime(System.currentTimeMillis(), true);
         DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(waterEditSelectTextView.getContext(),
-                new androidx.camera.lifecycle.d_2(waterMarkEditSelectTextBean, waterEditSelectTextView), time);
+                new DateTimeSelectCallback(waterMarkEditSelectTextBean, waterEditSelectTextView), time);
         if (dateTimePickerDialog.isAvailable()) {
             dateTimePickerDialog.dialog.setCancelable(false);
         }
@@ -41,7 +41,7 @@ public final class TextTimePickerClickListener implements View.OnClickListener {
             // Toggle display flags 1 and 2 and hide the hour and minute columns
             Integer[] flags = {1, 2};
             for (int j = 0; j < 2; j++) {
-                dateTimePickerDialog.displayFlags = flags[j].intValue() ^ dateTimePickerDialog.displayFlags;
+                dateTimePickerDialog.pickerMask = flags[j].intValue() ^ dateTimePickerDialog.pickerMask;
             }
             // 8 is View.GONE, so the hour and minute columns take no space at all.
             dateTimePickerDialog.hourPicker.setVisibility(8);

@@ -21,9 +21,12 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
 
     private var appViewModel: AppViewModel? = null
 
-    private var editViewModel: WaterMarkEditViewModel? = null
+    @JvmField
+    var editViewModel: WaterMarkEditViewModel? = null
 
-    inner class EventHandler {
+    inner class ActivityHandler {
+        @JvmField
+        val activity = this@WaterMarkEditActivity
 
     }
 
@@ -32,7 +35,7 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
     }
 
     override fun initData() {
-        appViewModel = getAppViewModel()
+        appViewModel = getAppViewModel() as AppViewModel
         // The provider is created only when the base class has none yet, so later lookups reuse
         // it.
         if (viewModelProvider == null) {
@@ -42,8 +45,8 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
     }
 
     override fun initView() {
-        binding.handler = EventHandler()
-        binding.viewModel = editViewModel
+        binding.setHandler(ActivityHandler())
+        binding.setViewModel(editViewModel)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         val modeName = intent.getStringExtra("modeName")
         if (modeName != null) {
@@ -51,11 +54,11 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
             // keeps whatever value it already had.
             for (mode in WaterMarkEnumMode.values()) {
                 if (mode.name == modeName) {
-                    editViewModel?.markBean?.value = DateFormatUtil.createWaterMark(applicationContext, mode)
+                    editViewModel?.waterMarkBean?.value = DateFormatUtil.createWaterMark(applicationContext, mode)
                     break
                 }
             }
-            val markBean = editViewModel?.markBean?.value
+            val markBean = editViewModel?.waterMarkBean?.value
             if (markBean != null) {
                 // Falls back to "未知" when no selectedPath is set.
                 val address = appViewModel?.selectedPath ?: "未知"
@@ -77,7 +80,7 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
                 }
                 // The edit list is built only after the location fields are filled, so it shows
                 // the filled-in values.
-                editViewModel?.beanList?.value = markBean.toWaterMarkEditBeanList(applicationContext)
+                editViewModel?.editList?.value = markBean.toWaterMarkEditBeanList(applicationContext)
             }
         }
     }

@@ -41,12 +41,12 @@ class WaterMarkItemClickListener(private val activity: MainActivity, private val
         // -1 clears the mode on both views. Any other position is used as an index into
         // watermarks.
         if (position == -1) {
-            activity.mainViewModel?.watermarkVisible?.set(true)
-            activity.binding.waterMarkView.setMode(null)
-            activity.binding.waterMarkContainer.setMode(null)
+            activity.mainViewModel?.waterStates?.set(true)
+            activity.binding.watermarkView.setMode(null)
+            activity.binding.watermarkPreview.setMode(null)
         } else {
-            activity.mainViewModel?.watermarkVisible?.set(false)
-            activity.mainViewModel?.selectedWaterMark?.value = activity.appViewModel?.watermarks?.value?.get(position)
+            activity.mainViewModel?.waterStates?.set(false)
+            activity.mainViewModel?.mode?.value = activity.appViewModel?.waterMarkList?.value?.get(position)
         }
         // The position is saved in tools_config, -1 included.
         activity.applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
@@ -81,7 +81,7 @@ class WaterMarkItemClickListener(private val activity: MainActivity, private val
         fragment.dismiss()
 
         val intent = Intent(activity, WaterMarkEditActivity::class.java)
-        val watermarkBean = activity.appViewModel?.watermarks?.value?.get(position)
+        val watermarkBean = activity.appViewModel?.waterMarkList?.value?.get(position)
         // modeName is null when watermarks has no value. WaterMarkEditActivity then skips building
         // a mark.
         val modeName = watermarkBean?.mode?.name

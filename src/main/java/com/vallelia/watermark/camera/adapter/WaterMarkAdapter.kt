@@ -30,7 +30,8 @@ class WaterMarkAdapter(selectedPosition: Int) :
     }
 
 
-    var listener: WaterMarkItemListener? = null
+    @JvmField
+    var itemClickListener: WaterMarkItemListener? = null
 
     inner class WaterMarkImgViewHolder(val binding: ViewItemWaterImgLayoutBinding) :
         ViewHolder(binding.root)
@@ -49,12 +50,12 @@ class WaterMarkAdapter(selectedPosition: Int) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates WaterMarkImgViewHolder.
         holder as WaterMarkImgViewHolder
-        holder.binding.iconRes = items[position]
+        holder.binding.setIconRes(items[position])
         // Listeners are set again on every bind so they refer to the holder now showing this
         // position.
-        holder.binding.image.setOnClickListener(ItemEditClickListener(this, holder));
-        holder.binding.badge.setOnClickListener(ItemSelectClickListener(this, holder));
+        holder.binding.image.setOnClickListener(ItemSelectClickListener(this, holder));
+        holder.binding.badge.setOnClickListener(ItemEditClickListener(this, holder));
         // True only for the selected row, and false for every row while hideSelection is set.
-        holder.binding.isHidden = selectedPosition == position && !hideSelection;
+        holder.binding.setHidden(selectedPosition == position && !hideSelection);
     }
 }

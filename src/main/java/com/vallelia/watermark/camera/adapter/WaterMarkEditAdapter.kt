@@ -25,6 +25,7 @@ class WaterMarkEditAdapter :
      * Read by position on every bind; a LinkedList lookup walks from the nearer end, so cost grows
      * with list length.
      */
+    @JvmField
     var dataList: LinkedList<WaterMarkEditBaseBean> = LinkedList<WaterMarkEditBaseBean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

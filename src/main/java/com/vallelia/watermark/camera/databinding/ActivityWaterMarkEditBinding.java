@@ -28,10 +28,10 @@ public abstract class ActivityWaterMarkEditBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Bindable
-    public WaterMarkEditActivity.EditEventHandler mHandler;
+    public WaterMarkEditActivity.ActivityHandler handler;
 
     @Bindable
-    public WaterMarkEditViewModel mViewModel;
+    public WaterMarkEditViewModel viewModel;
 
     public ActivityWaterMarkEditBinding(Object _bindingComponent, View _root
         , TextView titleView, RecyclerView recyclerView, Toolbar toolbar) {
@@ -42,7 +42,7 @@ public abstract class ActivityWaterMarkEditBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setHandler(@Nullable WaterMarkEditActivity.EditEventHandler handler);
+    public abstract void setHandler(@Nullable WaterMarkEditActivity.ActivityHandler handler);
 
     public abstract void setViewModel(@Nullable WaterMarkEditViewModel viewModel);
 }

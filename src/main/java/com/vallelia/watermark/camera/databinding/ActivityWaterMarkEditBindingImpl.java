@@ -31,7 +31,7 @@ import com.xuanyuwhcm.bdsyap.R;
 
 import java.util.LinkedList;
 
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.ClickHandler;
 
@@ -140,7 +140,7 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
         }
         if (j2 != 0) {
             RecyclerView recyclerView2 = this.recyclerView;
-            j_2.f(recyclerView2, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
             // A null or empty list leaves the previous adapter and items on screen.
             if (list != null && !list.isEmpty()) {
 
@@ -151,7 +151,7 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
                 recyclerView2.addItemDecoration(new DividerItemDecoration(context2.getApplicationContext(), 1));
                 recyclerView2.setHasFixedSize(true);
                 recyclerView2.setAdapter(adapter);
-                j_2.f(list, "newList");
+                Intrinsics.checkNotNullParameter(list, "newList");
                 adapter.dataList = list;
                 adapter.notifyDataSetChanged();
             }
@@ -165,7 +165,7 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
         if (z) {
             UMPostUtils uMPostUtils = UMPostUtils.INSTANCE;
             Context applicationContext = activityHandler.activity.getApplicationContext();
-            j_2.e(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             uMPostUtils.onEvent(applicationContext, "editsave");
             
             WaterMarkEditViewModel editViewModel = activityHandler.activity.editViewModel;
@@ -177,25 +177,25 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
                     WaterMarkBaseBean waterMarkBaseBean = (WaterMarkBaseBean) liveData.getValue();
                     if (waterMarkBaseBean != null) {
                         WaterMarkEditViewModel editViewModel2 = activityHandler.activity.editViewModel;
-                        j_2.c(editViewModel2);
+                        Intrinsics.checkNotNull(editViewModel2);
                         Object value = editViewModel2.editList.getValue();
-                        j_2.c(value);
+                        Intrinsics.checkNotNull(value);
                         waterMarkBaseBean.fromEditListToWaterMarkBean((LinkedList) value);
                     }
                 }
             }
             Context applicationContext2 = activityHandler.activity.getApplicationContext();
-            j_2.e(applicationContext2, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
             WaterMarkEditViewModel editViewModel3 = activityHandler.activity.editViewModel;
-            j_2.c(editViewModel3);
+            Intrinsics.checkNotNull(editViewModel3);
             Object value2 = editViewModel3.waterMarkBean.getValue();
-            j_2.c(value2);
+            Intrinsics.checkNotNull(value2);
             WaterMarkEnumMode mode = ((WaterMarkBaseBean) value2).getMode();
-            j_2.c(mode);
+            Intrinsics.checkNotNull(mode);
             WaterMarkEditViewModel editViewModel4 = activityHandler.activity.editViewModel;
-            j_2.c(editViewModel4);
+            Intrinsics.checkNotNull(editViewModel4);
             Object value3 = editViewModel4.waterMarkBean.getValue();
-            j_2.c(value3);
+            Intrinsics.checkNotNull(value3);
             WaterMarkBaseBean waterMarkBaseBean2 = (WaterMarkBaseBean) value3;
             SQLiteOpenHelper readableDb = ((WaterMarkDbHelper.Holder) null).getInstance(applicationContext2);
             Gson gson = new Gson();
@@ -205,8 +205,8 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
             try {
                 String name = mode.name();
                 String json = gson.toJson(waterMarkBaseBean2);
-                j_2.e(json, "gson.toJson(bean)");
-                j_2.f(name, "type");
+                Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(bean)");
+                Intrinsics.checkNotNullParameter(name, "type");
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("JSON", json);
                 String[] strArr = {name};

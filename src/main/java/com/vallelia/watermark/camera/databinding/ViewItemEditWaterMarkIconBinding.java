@@ -14,17 +14,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewItemEditWaterMarkIconBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ImageView editWaterMarkIcon;
+    public final ImageView icon;
     @NonNull
-    public final TextView editWaterMarkTitle;
+    public final TextView title;
 
     public ViewItemEditWaterMarkIconBinding(Object _bindingComponent, View _root, ImageView editWaterMarkIcon
 , TextView editWaterMarkTitle
 ) {
         // 0 local fields means nothing in this layout is observed for changes.
         super(_bindingComponent, _root, 0);
-        this.editWaterMarkIcon = editWaterMarkIcon;
-        this.editWaterMarkTitle = editWaterMarkTitle;
+        this.icon = editWaterMarkIcon;
+        this.title = editWaterMarkTitle;
     }
 
 }

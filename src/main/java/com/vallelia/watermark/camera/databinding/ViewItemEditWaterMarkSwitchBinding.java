@@ -12,13 +12,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public abstract class ViewItemEditWaterMarkSwitchBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ImageView editWaterMarkSwitchArrow;
+    public final ImageView icon;
     @NonNull
-    public final TextView editWaterMarkSwitchDetail;
+    public final TextView detail;
     @NonNull
-    public final TextView editWaterMarkSwitchTitle;
+    public final TextView title;
     @NonNull
-    public final SwitchMaterial editWaterMarkSwitch;
+    public final SwitchMaterial waterMarkSwitch;
 
     /**
      * The parameters come in switch, arrow, detail, title order, not field order; the Impl passes
@@ -31,10 +31,10 @@ public abstract class ViewItemEditWaterMarkSwitchBinding extends ViewDataBinding
 ) {
         // The last argument is 0 because none of these views are observed fields.
         super(_bindingComponent, _root, 0);
-        this.editWaterMarkSwitchArrow = editWaterMarkSwitchArrow;
-        this.editWaterMarkSwitchDetail = editWaterMarkSwitchDetail;
-        this.editWaterMarkSwitchTitle = editWaterMarkSwitchTitle;
-        this.editWaterMarkSwitch = editWaterMarkSwitch;
+        this.icon = editWaterMarkSwitchArrow;
+        this.detail = editWaterMarkSwitchDetail;
+        this.title = editWaterMarkSwitchTitle;
+        this.waterMarkSwitch = editWaterMarkSwitch;
     }
 
 }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewItemEditWaterMarkTextBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final TextView editWaterMarkDetail;
+    public final TextView detail;
     @NonNull
-    public final TextView editWaterMarkTitle;
+    public final TextView title;
 
     /**
      * Unlike its siblings, this constructor takes the root first and the binding component last.
@@ -21,8 +21,8 @@ public abstract class ViewItemEditWaterMarkTextBinding extends ViewDataBinding {
 , Object _bindingComponent) {
         // No observed fields.
         super(_bindingComponent, _root, 0);
-        this.editWaterMarkDetail = editWaterMarkDetail;
-        this.editWaterMarkTitle = editWaterMarkTitle;
+        this.detail = editWaterMarkDetail;
+        this.title = editWaterMarkTitle;
     }
 
 }

@@ -1,12 +1,17 @@
 package com.vallelia.watermark.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.xuanyuwhcm.bdsyap.R;
 
 public abstract class ViewItemWaterImgLayoutBinding extends ViewDataBinding {
     // views
@@ -35,5 +40,11 @@ public abstract class ViewItemWaterImgLayoutBinding extends ViewDataBinding {
     public abstract void setHidden(@Nullable Boolean hidden);
 
     public abstract void setIconRes(@Nullable Integer iconRes);
+
+    @NonNull
+    public static ViewItemWaterImgLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_item_water_img_layout, root, attachToRoot);
+    }
 
 }

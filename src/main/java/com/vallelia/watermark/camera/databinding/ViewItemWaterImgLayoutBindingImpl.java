@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapter.ViewBindingAdapters;
 
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ViewItemWaterImgLayoutBindingImpl extends ViewItemWaterImgLayoutBinding  {
 
@@ -122,7 +122,7 @@ public class ViewItemWaterImgLayoutBindingImpl extends ViewItemWaterImgLayoutBin
                 iconResGetValueUnboxed = ViewDataBinding.safeUnbox(iconRes);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            j_2.f(this.image, "view");
+            Intrinsics.checkNotNullParameter(this.image, "view");
             // 0 and -1 mean no icon
             if (iconResGetValueUnboxed != 0 && iconResGetValueUnboxed != -1) {
                 // For 0 or -1, setImageResource is not called.

@@ -23,8 +23,10 @@ class WaterMarkDialogFragment : BaseDialogFragment() {
     private lateinit var hideButton: ImageView
     private lateinit var backButton: ImageView
 
-    private var adapter: WaterMarkAdapter? = null
-    private var itemClickListener: WaterMarkAdapter.WaterMarkItemListener? = null
+    @JvmField
+    var adapter: WaterMarkAdapter? = null
+    @JvmField
+    var itemClickListener: WaterMarkAdapter.WaterMarkItemListener? = null
 
     private var dismissListener: WaterMarkDismissListener? = null
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import api.watermark.WaterMarkLoader
 import app.location.PoiRequest
 import app.watermark.MediaFileUtils
 import com.vallelia.watermark.camera.bean.MediaBean
@@ -16,11 +17,18 @@ class AppViewModel : ViewModel() {
     var selectedPath: String? = null  // 选中的媒体文件路径
     var selectedName: String? = null  // 选中的媒体文件名称
     var selectedFolder: String? = null  // 选中的媒体文件所在的文件夹
-    val watermarks = MutableLiveData<ArrayList<WaterMarkBaseBean>>()  // 水印模版数据
+    val waterMarkList = MutableLiveData<ArrayList<WaterMarkBaseBean>>()  // 水印模版数据
     val loading = MutableLiveData<Boolean>() // 加载数据
     val imageList = MutableLiveData<ArrayList<MediaBean>>()  // 图片列表数据
     val videoList = MutableLiveData<ArrayList<MediaBean>>()  // 视频列表数据
     val uiState = MutableLiveData<PoiRequest>()
+
+    // 加载水印模版：六种模版按枚举顺序发布到 waterMarkList
+    fun bottomQueryAll(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            WaterMarkLoader.loadWatermarks(context.applicationContext, this@AppViewModel)
+        }
+    }
 
     // 加载图片
     fun loadImages(context: Context) {

@@ -67,7 +67,7 @@ public final class DateModePickerDialog implements View.OnClickListener, PickerV
 
         // Row i's text is built from mode i, so a row's position in the list is its mode number.
         for (int i = 0; i <= 3; i++) {
-            modes.add(DateFormatUtil.getModeTitle(i) + " " + DateFormatUtil.getModeSubtitle(i));
+            modes.add(DateFormatUtil.formatDate(i) + " " + DateFormatUtil.formatTime(i));
         }
         modePicker.setDataList(modes);
         // No wrap-around between the last row and the first.
@@ -110,12 +110,12 @@ public final class DateModePickerDialog implements View.OnClickListener, PickerV
                     // The constructor stores a DateSelectCallback, so this cast holds for any
                     // callback set there.
                     DateSelectCallback selectCallback = (DateSelectCallback) callback;
-                    WaterMarkEditSelectDateBean data = selectCallback.data;
+                    WaterMarkEditSelectDateBean data = selectCallback.dateBean;
                     BaseVMView owner = selectCallback.view;
                     data.setDateMode(mode);
                     ViewDataBinding dataBinding = owner.getDataBinding();
-                    ((ViewItemEditWaterMarkDateBinding) dataBinding).tvContent
-                            .setText(WaterEditSelectDateModeView.getDateModeText(data.getDateMode()));
+                    ((ViewItemEditWaterMarkDateBinding) dataBinding).firstDateText
+                            .setText(WaterEditSelectDateModeView.formatDateMode(data.getDateMode()));
                 }
                 if (dialog != null) {
                     dialog.dismiss();

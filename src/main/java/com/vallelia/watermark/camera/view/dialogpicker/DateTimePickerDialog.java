@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.d_2;
+import app.watermark.edit.DateTimeSelectCallback;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallelia.watermark.camera.base.BaseVMView;
@@ -67,7 +67,7 @@ public final class DateTimePickerDialog implements View.OnClickListener, PickerV
      * start, the object keeps initialized false and has no dialog, so check isAvailable() before
      * use.
      */
-    public DateTimePickerDialog(Context context, d_2 callback, String endDate) throws ParseException {
+    public DateTimePickerDialog(Context context, DateTimeCallback callback, String endDate) {
         this.pickerMask = MASK_HOUR | MASK_MINUTE;
         long start = 0, end = 0;
         try {
@@ -429,13 +429,13 @@ public final class DateTimePickerDialog implements View.OnClickListener, PickerV
             case R.id.tv_confirm:
                 if (callback != null) {
                     long timeInMillis = currentCalendar.getTimeInMillis();
-                    d_2 listener = (d_2) callback;
-                    WaterMarkEditSelectTextBean data = (WaterMarkEditSelectTextBean) listener.a;
-                    BaseVMView owner = (WaterEditSelectTextView) listener.c;
+                    DateTimeSelectCallback listener = (DateTimeSelectCallback) callback;
+                    WaterMarkEditSelectTextBean data = listener.textBean;
+                    BaseVMView owner = listener.view;
                     String detail = DateUtils.long2Str(timeInMillis, false);
                     data.setDetail(detail);
                     ViewDataBinding dataBinding = owner.getDataBinding();
-                    ((ViewItemEditWaterMarkTextBinding) dataBinding).tvContent.setText(detail);
+                    ((ViewItemEditWaterMarkTextBinding) dataBinding).title.setText(detail);
                 }
                 dismiss();
                 break;

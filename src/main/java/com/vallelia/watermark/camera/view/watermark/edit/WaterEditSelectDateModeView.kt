@@ -34,6 +34,7 @@ class WaterEditSelectDateModeView(context: Context) :
          * Formats the same mode twice, once as a date and once as a time, and joins the two parts
          * with a single space.
          */
+        @JvmStatic
         fun formatDateMode(mode:Int):String{
             return "${DateFormatUtil.formatDate(mode)} ${DateFormatUtil.formatTime(mode)}"
         }

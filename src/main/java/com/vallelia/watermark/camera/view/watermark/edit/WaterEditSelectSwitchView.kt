@@ -33,6 +33,7 @@ class WaterEditSelectSwitchView(context: Context) :
         // and prompts with "请输入" plus the title. Those two modes show "未知" when detail is null and
         // hide the edit icon.
         if (data.editMode != WaterMarkEditEnumMode.SWITCH_NO_EDIT && data.editMode != WaterMarkEditEnumMode.ATTESTATION) {
+            dataBinding!!.icon.visibility = View.VISIBLE
             if (data.detail != null) {
                 dataBinding!!.title.text = data.detail
             } else {
@@ -50,6 +51,7 @@ class WaterEditSelectSwitchView(context: Context) :
             } else {
                 dataBinding!!.title.text = "未知"
             }
+            dataBinding!!.root.setOnClickListener(null)
             // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift.
             if (dataBinding!!.icon.visibility != View.INVISIBLE) {
                 dataBinding!!.icon.visibility = View.INVISIBLE
@@ -57,6 +59,10 @@ class WaterEditSelectSwitchView(context: Context) :
         }
         // For ATTESTATION the switch reflects data.isOpen only when the check passes and both GPS
         // and network providers are enabled. Otherwise it is forced off and disabled.
+        // A recycled row still has the listener of the row it showed before: drop it before the
+        // state is set, so that the old row's bean is not written.
+        dataBinding?.waterMarkSwitch?.setOnCheckedChangeListener(null)
+        dataBinding?.waterMarkSwitch?.isEnabled = true
         if (data.editMode == WaterMarkEditEnumMode.ATTESTATION) {
             DOPermissions.a()
             if (EasyPermissions.a(
