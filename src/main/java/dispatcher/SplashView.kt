@@ -1,7 +1,6 @@
 package dispatcher
 
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CancellableContinuationImpl
 
 /**
  * Run by the handler. It resumes the continuation in the current frame without dispatching it
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuationImpl
 class SplashView : Runnable {
     val continuation:CancellableContinuation<Unit>
     val dispatcher:HandlerContext
-    constructor(cont:CancellableContinuationImpl<Unit>, dispat:HandlerContext){
+    constructor(cont:CancellableContinuation<Unit>, dispat:HandlerContext){
         continuation=cont
         dispatcher=dispat
     }

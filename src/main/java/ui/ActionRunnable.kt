@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import app.media.events.AudioEventListener
-import lock.ViewLock
+import com.google.android.exoplayer2.decoder.DecoderCounters
 
 /**
  * Runs one of three actions picked by kind. primary and secondary are cast to the types that kind
@@ -23,17 +23,19 @@ class ActionRunnable(
 
         when(kind){
             0->{
-                FragmentStrictMode.a(primary as FragmentStrictMode.Policy, secondary as Violation)
+                // Policy.listener is internal to androidx.fragment; this is its policy-listener lambda.
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+                (primary as FragmentStrictMode.Policy).listener!!.onViolation(secondary as Violation)
             }
             1->{
                 val holder = primary as AudioEventListener.ListenerHolder
-                val lock = secondary as ViewLock
+                val lock = secondary as DecoderCounters
                 // waits until no other thread holds the lock
                 synchronized(lock) {
                 }
                 // Runs only after the empty synchronized block above has acquired and released
                 // lock.
-                holder.listener.onAudioDisabled(lock)
+                holder.listener!!.onAudioDisabled(lock)
             }
             else->{
                 (primary as EditText).requestFocus()

@@ -1,10 +1,8 @@
 package app.collage;
 
 import android.content.Context;
-import android.support.v4.media.g_2;
 
-import androidx.appcompat.graphics.drawable.a;
-
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalDayWeatherForecast;
 import com.amap.api.services.weather.LocalWeatherForecast;
 import com.amap.api.services.weather.WeatherSearchQuery;
@@ -73,8 +71,9 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
                 }
             }
         } catch (JSONException e) {
+            Utils.logError("JSONHelper", "WeatherForecastResult", e);
             // The helper never returns. The leading throw only tells the compiler this path ends.
-            throw rethrowUnchecked(g_2.a("JSONHelper", "WeatherForecastResult", e, "协议解析错误 - ProtocolException"));
+            throw rethrowUnchecked(new AMapException("协议解析错误 - ProtocolException"));
         }
         return obj;
     }
@@ -83,7 +82,7 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
     public final String buildRequestUrl() {
         // Builds a query such as "output=json&city=<encoded>&extensions=all&key=<key>". The city
         // pair is left out when the check on city holds.
-        StringBuffer b = a.b("output=json");
+        StringBuffer b = new StringBuffer("output=json");
         String city = ((WeatherSearchQuery) query).getCity();
         if (!n0_2.U(city)) {
             // City is encoded so spaces, "&" or non-ASCII names cannot break the query string.

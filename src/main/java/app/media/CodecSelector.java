@@ -5,17 +5,18 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 import java.util.regex.Pattern;
 
-import codec.CodecInfo;
 import codec.CodecUtil;
-import metadata.FrameDecoder;
-import y6.SoftwareCodecService;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-public final class CodecSelector implements FrameDecoder.FrameFilter, CodecUtil.CodecScorer {
+public final class CodecSelector implements Id3Decoder.FramePredicate, CodecUtil.CodecScorer {
     @Override
     public int isSoftwareCodec(Object codec) {
         // Throws ClassCastException for anything but a CodecInfo; names starting with OMX.google
         // score 1, all others 0.
-        CodecInfo codecInfo = (CodecInfo) codec;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) codec;
         // Reading the pattern makes sure CodecUtil is initialised.
         Pattern pattern = CodecUtil.CODEC_PATTERN;
         return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
@@ -23,14 +24,14 @@ public final class CodecSelector implements FrameDecoder.FrameFilter, CodecUtil.
 
     public static Iterator loadCodecs() {
         try {
-            return Arrays.asList(new ServiceFactory[]{new SoftwareCodecService()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
     }
 
     @Override
-    public boolean matchesFourCc(int trackType, int firstByte, int secondByte, int thirdByte, int trackFormat) {
+    public boolean evaluate(int trackType, int firstByte, int secondByte, int thirdByte, int trackFormat) {
         // Matches two fixed three-byte prefixes, each needing its own trackFormat value, except
         // that trackType 2 accepts either prefix with any format.
         return (firstByte == 67 && secondByte == 79 && thirdByte == 77 && (trackFormat == 77 || trackType == 2)) || (firstByte == 77 && secondByte == 76 && thirdByte == 76 && (trackFormat == 84 || trackType == 2));

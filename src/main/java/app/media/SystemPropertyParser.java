@@ -2,7 +2,7 @@ package app.media;
 
 import org.jetbrains.annotations.NotNull;
 
-import ranges.IntSpan;
+import kotlin.ranges.IntRange;
 
 public final class SystemPropertyParser {
     /**
@@ -20,9 +20,9 @@ public final class SystemPropertyParser {
         } catch (SecurityException e) {
         }
         if (value != null) {
-            if (!(10 <= new IntSpan(2, 36).end)) {
-                throw new IllegalArgumentException(android.support.v4.media.a.h("radix ", 10,
-                        " was not in valid range ").append(new IntSpan(2, 36)).toString());
+            if (!(10 <= new IntRange(2, 36).getLast())) {
+                throw new IllegalArgumentException(new StringBuilder("radix ").append(10)
+                        .append(" was not in valid range ").append(new IntRange(2, 36)).toString());
             }
             Long parsed = null;
             parse:

@@ -2,7 +2,7 @@ package app.shader
 
 import android.opengl.GLES20
 
-import app.gl.GlUtils
+import com.otaliastudios.opengl.core.Egloo
 
 class Shader(type: Int, source: String) {
 
@@ -11,7 +11,7 @@ class Shader(type: Int, source: String) {
     init {
         val shader = GLES20.glCreateShader(type)
         // The new id is checked before any source is attached.
-        GlUtils.checkGlError("glCreateShader type=$type")
+        Egloo.checkGlError("glCreateShader type=$type")
         GLES20.glShaderSource(shader, source)
         GLES20.glCompileShader(shader)
         val compiled = IntArray(1)

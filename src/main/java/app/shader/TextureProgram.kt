@@ -4,10 +4,10 @@ import android.graphics.RectF
 
 import java.nio.FloatBuffer
 
-import app.buffer.BufferUtils
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.extensions.floatBufferOf
+import com.otaliastudios.opengl.texture.GlTexture
 import app.egl.copyMatrix
-import app.gl.GlUtils
-import app.texture.Texture
 
 /**
  * JvmOverloads gives Java a constructor without texCoordAttr, which then defaults to null. The
@@ -26,16 +26,16 @@ class TextureProgram @JvmOverloads constructor(
     @JvmField val colorHandle: ShaderVariable?
     @JvmField var vertexBuffer: FloatBuffer
     @JvmField val texCoordHandle: ShaderVariable?
-    @JvmField var texture: Texture? = null
+    @JvmField var texture: GlTexture? = null
     @JvmField var lastHandle: Int
     @JvmField val bounds: RectF
     @JvmField var matrix: FloatArray
 
     init {
-        val labels = GlUtils.DEFAULT_MATRIX
+        val labels = Egloo.IDENTITY_MATRIX
         // Copying keeps edits to this matrix out of the shared default.
         matrix = copyMatrix(labels)
-        vertexBuffer = BufferUtils.floatBuffer(8 * 1)
+        vertexBuffer = floatBufferOf(8 * 1)
         lastHandle = -1
         // A null attribute name leaves its handle null. Position and MVP handles are always
         // created.

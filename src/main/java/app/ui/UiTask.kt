@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import androidx.cardview.widget.CardView
 
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.vallelia.watermark.camera.activity.MainActivity
 import com.lukelorusso.verticalseekbar.R
 import com.lukelorusso.verticalseekbar.VerticalSeekBar
@@ -22,14 +22,9 @@ class UiTask(
         when (kind) {
             // Releases a DRM session reference once.
             0 -> {
-                val event = target as DefaultDrmSessionManager.e
-                // The d flag makes this run once. A repeated run skips both the c.b call and the
-                // removal. A null c still removes the entry.
-                if (!event.d) {
-                    event.c?.b(event.a)
-                    event.`this$0`.o.remove(event)
-                    event.d = true
-                }
+                // The reference's own release: it runs once, releasing the session and dropping the
+                // reference from its manager.
+                (target as DrmSessionManager.DrmSessionReference).release()
             }
 
             // Closes the open dialog and re-enables the camera controls.

@@ -33,5 +33,5 @@ open class ThrowableSuppressor {
         SuppressedMethodHolder.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createStrategy(): r6.c_2 = r6.b_2()
+    open fun createStrategy(): kotlin.random.Random = app.random.ThreadLocalRandomSource()
 }

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-import decoder.DecoderStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 public interface AudioEventListener {
 
@@ -24,7 +25,7 @@ public interface AudioEventListener {
 
     void onPositionDiscontinuity(int index, long positionUs);
 
-    void onAudioEnabled(DecoderStats decoderCounters);
+    void onAudioEnabled(DecoderCounters decoderCounters);
 
     /**
      * The two adjacent long arguments are easy to swap without a compile error.
@@ -33,11 +34,11 @@ public interface AudioEventListener {
     @Deprecated
     void onAudioSessionReleased();
 
-    void removeListener(SizeInfo listener);
+    void removeListener(VideoSize listener);
 
     void onDecoderName(String decoderName);
 
-    void onAudioDisabled(DecoderStats decoderCounters);
+    void onAudioDisabled(DecoderCounters decoderCounters);
 
     /**
      * Pairs a handler with a listener. Both may be null, but every Dispatch event dereferences
@@ -50,7 +51,7 @@ public interface AudioEventListener {
         @Nullable
         public final AudioEventListener listener;
 
-        public ListenerHolder(@Nullable Handler handler, @Nullable com.google.android.exoplayer2.r_2.b_2 listener) {
+        public ListenerHolder(@Nullable Handler handler, @Nullable AudioEventListener listener) {
             this.handler = handler;
             this.listener = listener;
         }

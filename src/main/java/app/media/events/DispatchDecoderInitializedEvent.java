@@ -1,6 +1,6 @@
 package app.media.events;
 
-import common.SplashSettings;
+import com.google.android.exoplayer2.util.Util;
 
 public final class DispatchDecoderInitializedEvent implements Runnable {
     public final AudioEventListener.ListenerHolder holder1;
@@ -25,7 +25,7 @@ public final class DispatchDecoderInitializedEvent implements Runnable {
         String str = this.decoderName;
         long j = this.initializedTimestampMs;
         long j2 = this.initializationDurationMs;
-        int i2 = SplashSettings.initFlag;
+        int i2 = Util.SDK_INT;
         // Both values are long, so swapping them still compiles but reports the wrong figures.
         holder.listener.onDecoderInitialized(j, j2, str);
     }

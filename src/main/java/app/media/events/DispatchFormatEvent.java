@@ -3,7 +3,7 @@ package app.media.events;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-import common.SplashSettings;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Replays an input-format change. The reuse evaluation may be null, as the listener's parameter
@@ -25,7 +25,7 @@ public final class DispatchFormatEvent implements Runnable {
         AudioEventListener.ListenerHolder holder = this.holder1;
         Format format = this.format;
         DecoderReuseEvaluation decoderReuseEvaluation = this.reuseEvaluation;
-        int i2 = SplashSettings.initFlag;
+        int i2 = Util.SDK_INT;
         // The session-released callback always fires first, then the format change; keep this
         // order.
         holder.listener.onAudioSessionReleased();

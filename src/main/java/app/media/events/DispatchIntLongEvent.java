@@ -1,6 +1,6 @@
 package app.media.events;
 
-import common.SplashSettings;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * The constructor takes index before timestamp, the same order the callback uses.
@@ -21,7 +21,7 @@ public final class DispatchIntLongEvent implements Runnable {
         AudioEventListener.ListenerHolder holder = this.holder1;
         long j = this.timestampUs;
         int i2 = this.index;
-        int i3 = SplashSettings.initFlag;
+        int i3 = Util.SDK_INT;
         // holder.listener is nullable, so a holder posted here must have a listener.
         holder.listener.onAudioUnderrun(i2, j);
     }

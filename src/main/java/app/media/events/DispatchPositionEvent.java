@@ -1,6 +1,6 @@
 package app.media.events;
 
-import common.SplashSettings;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Carries a discontinuity index and position. The constructor order matches the callback.
@@ -21,7 +21,7 @@ public final class DispatchPositionEvent implements Runnable {
         AudioEventListener.ListenerHolder holder = this.holder1;
         int i2 = this.index;
         long j = this.positionUs;
-        int i3 = SplashSettings.initFlag;
+        int i3 = Util.SDK_INT;
         // holder.listener is nullable, so a holder posted here must have a listener.
         holder.listener.onPositionDiscontinuity(i2, j);
     }

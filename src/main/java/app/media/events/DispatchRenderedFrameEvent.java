@@ -2,7 +2,7 @@ package app.media.events;
 
 import android.view.Surface;
 
-import common.SplashSettings;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * The output arrives as a Surface but is stored and passed on as a plain Object.
@@ -23,7 +23,7 @@ public final class DispatchRenderedFrameEvent implements Runnable {
         AudioEventListener.ListenerHolder holder = this.holder1;
         Object obj = this.output;
         long j = this.timeUs;
-        int i2 = SplashSettings.initFlag;
+        int i2 = Util.SDK_INT;
         // The time comes first in the callback, which is the reverse of the constructor's order.
         holder.listener.onVideoFrameRendered(j, obj);
     }

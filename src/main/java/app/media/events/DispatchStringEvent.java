@@ -1,6 +1,6 @@
 package app.media.events;
 
-import common.SplashSettings;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Carries a decoder name to onDecoderName, so the call can run later on whatever thread runs this.
@@ -19,7 +19,7 @@ public final class DispatchStringEvent implements Runnable {
     public final void run() {
         AudioEventListener.ListenerHolder holder = this.holder1;
         String str = this.value;
-        int i2 = SplashSettings.initFlag;
+        int i2 = Util.SDK_INT;
         // holder.listener is nullable, so a holder posted here must have a listener.
         holder.listener.onDecoderName(str);
     }

@@ -1,5 +1,7 @@
 package app.media.events;
 
+import com.google.android.exoplayer2.video.VideoSize;
+
 /**
  * The whole interface is deprecated, not only the frame-drop callback.
  */
@@ -9,7 +11,7 @@ public interface MediaEventListener{
 
     void onVideoEnabled();
 
-    void addListener(SizeInfo listener);
+    void addListener(VideoSize listener);
 
     @Deprecated
     void onVideoFrameDropped(int paramInt, float paramFloat, int width, int height);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import splitinstall.SplitInstallCallbackImpl;
 import splitinstall.SplitInstallClient;
-import splitinstall.SplitInstallErrorException;
+import com.google.android.play.core.splitinstall.SplitInstallException;
 
 public abstract class SplitInstallCallbackStub extends StubBase implements SplitInstallCallback {
     public SplitInstallCallbackStub() {
@@ -39,7 +39,7 @@ public abstract class SplitInstallCallbackStub extends StubBase implements Split
                 callback.client.serviceManager.release();
                 int errorCode = extras3.getInt("error_code");
                 SplitInstallClient.LOGGER.log(6, "onError(%d)", new Object[]{Integer.valueOf(errorCode)});
-                callback.task.setException(new SplitInstallErrorException(errorCode));
+                callback.task.setException(new SplitInstallException(errorCode));
                 return true;
             case 7:
                 data.createTypedArrayList(Bundle.CREATOR);

@@ -3,8 +3,8 @@ package app.playcore.protocol;
 import java.util.HashSet;
 import java.util.Set;
 
-import listeners.StateUpdatedListener;
-import splitinstall.SessionState;
+import com.google.android.play.core.listener.StateUpdatedListener;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import tasks.TaskImpl;
 
 /** Holds a pending task when created with kind 1, otherwise a set of state listeners. */
@@ -19,7 +19,7 @@ public final class TaskCompletionHolder {
         value = new TaskImpl<>();
     }
 
-    public final synchronized void notifyListeners(SessionState stateUpdate) {
+    public final synchronized void notifyListeners(SplitInstallSessionState stateUpdate) {
         for (StateUpdatedListener listener : (Set<StateUpdatedListener>) value) {
             listener.onStateUpdate(stateUpdate);
         }

@@ -1,0 +1,43 @@
+package app.collage
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.amap.api.col.jmsl.ab
+import com.amap.api.maps.AMap
+import com.amap.api.maps.model.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MapGestureControllerTest {
+    @Test
+    fun longPressReachesTheLongClickListenerWithThePointTheMapPageGives() {
+        val context = RuntimeEnvironment.getApplication()
+        val webView = ab(context)
+        val map = MapDelegateImp(context, webView)
+        val clicks = mutableListOf<LatLng?>()
+        map.setOnMapLongClickListener(AMap.OnMapLongClickListener { clicks.add(it) })
+
+        val now = SystemClock.uptimeMillis()
+        map.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The point is converted by the map page on the map core's thread, then on the main thread.
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shadowOf(webView).lastEvaluatedJavascript != null) break
+            Thread.sleep(20)
+        }
+        assertEquals("screenToLngLat([100.0,200.0])", shadowOf(webView).lastEvaluatedJavascript)
+
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("""{"lat":39.9,"lng":116.4}""")
+        assertEquals(1, clicks.size)
+        assertEquals(39.9, clicks[0]!!.latitude, 0.0)
+        assertEquals(116.4, clicks[0]!!.longitude, 0.0)
+    }
+}

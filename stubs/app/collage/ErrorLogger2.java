@@ -1,0 +1,13 @@
+package app.collage;
+
+import android.util.Log;
+
+/** Stand-in for the AMap SDK's second error log. */
+public final class ErrorLogger2 {
+    private ErrorLogger2() {
+    }
+
+    public static void a(String tag, String method, Throwable e) {
+        Log.w(tag, method, e);
+    }
+}

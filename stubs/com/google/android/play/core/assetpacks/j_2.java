@@ -1,0 +1,11 @@
+package com.google.android.play.core.assetpacks;
+
+import android.os.Binder;
+
+/**
+ * Stand-in for Play Core's asset-module callback binder that AssetModuleService's
+ * getPackStatesBatch, requestDownloadInfo and notifyChunkTransferred hand to the Play Store
+ * service (which can't be had); it answers no calls.
+ */
+public class j_2 extends Binder {
+}

@@ -1,0 +1,10 @@
+package com.google.android.play.core.assetpacks;
+
+import android.os.Binder;
+
+/**
+ * Stand-in for Play Core's asset-module callback binder that AssetModuleService's cancelDownload
+ * hands to the Play Store service (which can't be had); it answers no calls.
+ */
+public class m_2 extends Binder {
+}
