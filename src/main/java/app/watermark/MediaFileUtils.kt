@@ -84,11 +84,11 @@ object MediaFileUtils {
             }
             updateIntent.data = uri
             context.sendBroadcast(updateIntent)
-            // The per-file scan lets the media store notice the deleted path.
-            scanFile(context, filePath)
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // The per-file scan lets the media store notice the deleted path.
+        scanFile(context, filePath)
         return r
     }
 

@@ -10,6 +10,7 @@ import java.io.File
 
 object ShareHelper {
 
+    @JvmStatic
     fun shareMedia(
         context: FragmentActivity,
         paths: Array<String>,

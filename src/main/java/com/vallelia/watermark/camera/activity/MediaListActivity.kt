@@ -72,15 +72,15 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
          * Returns the selection of the current page. A null or empty result shows a toast and is
          * still returned, so callers must check for both.
          */
-        fun getSelectedItems(activity: MediaListActivity): ArrayList<String>? {
+        @JvmStatic fun getBinding(activity: MediaListActivity) = activity.getBinding()
+
+        @JvmStatic fun getSelectedPaths(activity: MediaListActivity): ArrayList<String>? {
             var selectedData: ArrayList<String>? = null
             if (activity.getBinding()!!.viewPager.currentItem == DEFAULT_TAB) {
                 val fragment = activity.imageFragment
-                fragment.clearSelection()
                 selectedData = fragment.adapter.selectedData
             } else {
                 val fragment = activity.videoFragment
-                fragment.clearSelection()
                 selectedData = fragment.adapter.selectedData
             }
 
@@ -98,6 +98,9 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
      * empties the checked and selected items, so a new session starts with nothing chosen.
      */
     inner class MultiSelectListener {
+        val activity get() = this@MediaListActivity
+        fun exitMultiSelect() = onClick()
+        fun clearSelection() = onClick()
 
         fun onClick() {
             multiSelect = !multiSelect

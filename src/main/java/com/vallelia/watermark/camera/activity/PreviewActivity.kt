@@ -9,7 +9,6 @@ import com.vallelia.watermark.camera.databinding.ActivityPreviewBinding
 import com.vallelia.watermark.camera.viewmodel.AppViewModel
 import com.xuanyuwhcm.bdsyap.R
 import app.ui.listeners.PreviewCloseListener
-import util.GlideRequests
 import app.watermark.MediaFileUtils
 
 class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
@@ -35,10 +34,10 @@ class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
         val title = MediaFileUtils.getLastPathSegment(currentPath)
 
         with(getBinding()) {
-            handler = PreviewClickHandler()
+            setHandler(PreviewClickHandler())
             toolbar.setNavigationOnClickListener(PreviewCloseListener(this@PreviewActivity))
             titleView.text = title
-            (Glide.with(applicationContext) as GlideRequests).load(path).into(photoView)
+            Glide.with(applicationContext).load(path).into(photoView)
 
             // Videos go through the same preview load; only the play button is added.
             if (isVideo) {
@@ -86,6 +85,7 @@ class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
     }
 
     inner class PreviewClickHandler {
+        val activity get() = this@PreviewActivity
 
     }
 

@@ -10,7 +10,7 @@ class PreviewDeleteCallback
  * 预览页删除确认回调
  */(val activity: PreviewActivity) :
     DialogUtils.ConfirmListener {
-    override fun onConfirm() {
+    override fun onCancel() {
         // 关闭对话框
         try {
             DialogUtils.currentDialog?.let {
@@ -26,16 +26,15 @@ class PreviewDeleteCallback
 
     // Deletes the previewed file. path must be non-null here, or this throws.
     @SuppressLint("SetTextI18n")
-    override fun onCancel() {
+    override fun onConfirm() {
 
         val result = MediaFileUtils.deleteMediaFile(
             activity.applicationContext,
             activity.path!!
         )
-        // keepFile is set before finish so the activity has it while closing. On failure the page
+        // On success the page closes and its onDestroy reloads the list. On failure the page
         // stays open so the user can try again.
         if (result) {
-            activity.keepFile = true
             Toast.makeText(activity.applicationContext, "已删除", Toast.LENGTH_SHORT).show()
             activity.finish()
         } else {

@@ -23,10 +23,10 @@ class MediaListAdapter :
     ListAdapter<MediaListAdapter.Item, RecyclerView.ViewHolder>(ImgDiffCallback())
 {
     var clickListener: OnMediaClickListener? = null
-    var selectionEnabled = false
+    var selectMode = false
     // 已选中条目的位置与路径
-    val selectedPositions = ArrayList<Int>()
-    val selectedPaths = ArrayList<String>()
+    val checkedItems = ArrayList<Int>()
+    val selectedData = ArrayList<String>()
 
     /**
      * Null or empty input clears the list. A header is added whenever time differs from the
@@ -132,7 +132,7 @@ class MediaListAdapter :
                 // The view type ties ImgViewHolder to ItemView rows, so this cast holds.
                 val item = getItem(position) as Item.ItemView
                 val media = item.data
-                holder.binding.media = media
+                holder.binding.setMedia(media)
                 // 立即刷新绑定，确保 UI 同步（防止列表刷新延迟）
                 holder.binding.executePendingBindings()
                 holder.binding.image.setOnClickListener(

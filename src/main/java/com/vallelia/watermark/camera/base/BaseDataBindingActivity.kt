@@ -26,6 +26,8 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding> : AppCompatActivity(
     val handler: Handler get() = mainHandler
     @get:JvmName("binding") val binding: B get() = mBinding
     fun getBinding(): B = mBinding
+    protected var activityProvider: ViewModelProvider? by this::viewModelProvider
+    fun getAppScopeViewModel(): AppViewModel = getAppViewModel()
 
     /**
      * Pins fontScale to 1.0, as BaseApp does, so text size ignores the system font setting.
@@ -45,7 +47,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding> : AppCompatActivity(
      * Built once, with the application as store owner. Every activity therefore gets the same
      * AppViewModel instance.
      */
-    fun getAppViewModel(): ViewModel {
+    fun getAppViewModel(): AppViewModel {
         if (appViewModelProvider == null) {
             val app = this@BaseDataBindingActivity.application as BaseApp
             val currentApplication = application

@@ -177,31 +177,31 @@ public class ActivityMediaListLayoutBindingImpl extends ActivityMediaListLayoutB
                     break;
                 }
                 case 3: {
-                    ArrayList<String> selected = MediaListActivity.getSelectedPaths(presenter.this$0);
+                    ArrayList<String> selected = MediaListActivity.getSelectedPaths(presenter.getActivity());
                     // A null or empty selection shows no dialog and leaves multi-select on.
                     if (selected != null && !selected.isEmpty()) {
-                        BaseDataBindingActivity activity = presenter.this$0;
+                        BaseDataBindingActivity activity = presenter.getActivity();
                         String title = activity.getResources().getString(R.string.dialog_delete_hint);
-                        String message = presenter.this$0.getResources().getString(R.string.dialog_delete_msg);
-                        String ok = presenter.this$0.getResources().getString(R.string.ok);
-                        String cancel = presenter.this$0.getResources().getString(R.string.cancel);
+                        String message = presenter.getActivity().getResources().getString(R.string.dialog_delete_msg);
+                        String ok = presenter.getActivity().getResources().getString(R.string.ok);
+                        String cancel = presenter.getActivity().getResources().getString(R.string.cancel);
                         // Files are only deleted through MultiDeleteCallback once the user
                         // confirms.
-                        DialogUtils.showConfirmDialog(activity, title, message, ok, cancel,
-                                new MultiDeleteCallback(selected, presenter.this$0, presenter));
+                        DialogUtils.showMessageDialog(activity, title, message, ok, cancel,
+                                new MultiDeleteCallback(selected, presenter.getActivity(), presenter));
                     }
                     break;
                 }
                 case 2: {
-                    ArrayList<String> selected = MediaListActivity.getSelectedPaths(presenter.this$0);
+                    ArrayList<String> selected = MediaListActivity.getSelectedPaths(presenter.getActivity());
                     if (selected != null && !selected.isEmpty()) {
                         UMPostUtils utils = UMPostUtils.INSTANCE;
-                        Context applicationContext = presenter.this$0.getApplicationContext();
+                        Context applicationContext = presenter.getActivity().getApplicationContext();
                         // Logged only for a non-empty selection, before sharing starts.
                         utils.onEvent(applicationContext, "shoted_multiple_pic_share_click");
                         // The last argument is true only while the pager shows page index 1.
-                        ShareHelper.share(presenter.this$0, selected.toArray(new String[0]),
-                                MediaListActivity.getBinding(presenter.this$0).viewPager.getCurrentItem() == 1);
+                        ShareHelper.shareMedia(presenter.getActivity(), selected.toArray(new String[0]),
+                                MediaListActivity.getBinding(presenter.getActivity()).viewPager.getCurrentItem() == 1);
                         // Multi-select ends only after a share with at least one path.
                         presenter.exitMultiSelect();
                     }

@@ -160,43 +160,43 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding implement
 
             switch(sourceId) {
                 case 1: {
-                    Intent intent = new Intent(handler.this$0, VideoPlayActivity.class);
+                    Intent intent = new Intent(handler.getActivity(), VideoPlayActivity.class);
                     // The current path goes under the key "path" as is, even when it is null.
-                    intent.putExtra("path", handler.this$0.path);
-                    handler.this$0.startActivity(intent);
+                    intent.putExtra("path", handler.getActivity().getPath());
+                    handler.getActivity().startActivity(intent);
                     break;
                 }
                 case 3: {
                     UMPostUtils utils = UMPostUtils.INSTANCE;
-                    Context applicationContext = handler.this$0.getApplicationContext();
+                    Context applicationContext = handler.getActivity().getApplicationContext();
                     // Logged before the dialog, so a cancelled delete is counted too.
                     utils.onEvent(applicationContext, "photo_delete_click");
-                    BaseDataBindingActivity activity = handler.this$0;
+                    BaseDataBindingActivity activity = handler.getActivity();
                     String title = activity.getResources().getString(R.string.dialog_delete_hint);
-                    String message = handler.this$0.getResources().getString(R.string.dialog_delete_msg);
-                    String ok = handler.this$0.getResources().getString(R.string.ok);
-                    String cancel = handler.this$0.getResources().getString(R.string.cancel);
+                    String message = handler.getActivity().getResources().getString(R.string.dialog_delete_msg);
+                    String ok = handler.getActivity().getResources().getString(R.string.ok);
+                    String cancel = handler.getActivity().getResources().getString(R.string.cancel);
                     // The delete itself only runs through PreviewDeleteCallback after
                     // confirmation.
-                    DialogUtils.showConfirmDialog(activity, title, message, ok, cancel,
-                            new PreviewDeleteCallback(handler.this$0));
+                    DialogUtils.showMessageDialog(activity, title, message, ok, cancel,
+                            new PreviewDeleteCallback(handler.getActivity()));
                     break;
                 }
                 case 2: {
                     UMPostUtils utils = UMPostUtils.INSTANCE;
-                    Context applicationContext = handler.this$0.getApplicationContext();
+                    Context applicationContext = handler.getActivity().getApplicationContext();
                     // Logged before the null check below, so a share that then throws is still
                     // counted.
                     utils.onEvent(applicationContext, "photo_share_click");
-                    PreviewActivity activity = handler.this$0;
+                    PreviewActivity activity = handler.getActivity();
                     String[] paths = new String[1];
-                    String path = activity.path;
+                    String path = activity.getPath();
                     // Throws NullPointerException when no path is set, rather than sharing a null
                     // entry.
                     Objects.requireNonNull(path);
                     paths[0] = path;
                     // Shares exactly one path; isVideo is passed as the last argument.
-                    ShareHelper.share(activity, paths, handler.this$0.isVideo);
+                    ShareHelper.shareMedia(activity, paths, handler.getActivity().isVideo());
                     break;
                 }
             }

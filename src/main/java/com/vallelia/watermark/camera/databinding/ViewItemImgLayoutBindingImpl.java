@@ -13,15 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapter.ViewBindingAdapters;
 
-import c0.a;
-
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.vallelia.watermark.camera.bean.MediaBean;
 
-import imageloading.ImageRequestBuilder;
-import imageloading.ImageRequestManager;
-
-import n6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ViewItemImgLayoutBindingImpl extends ViewItemImgLayoutBinding {
 
@@ -151,16 +147,13 @@ public class ViewItemImgLayoutBindingImpl extends ViewItemImgLayoutBinding {
                 notVideo = !MediaIsVideo;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            j_2.f(this.image, "view");
+            Intrinsics.checkNotNullParameter(this.image, "view");
             // A null or empty path skips the image load entirely, but both visibility calls below
             // still run.
             if (!(MediaPath == null || MediaPath.length() == 0)) {
-                ImageRequestManager imageRequestManager = (ImageRequestManager) c_2.d(this.image.getContext().getApplicationContext());
-                ImageRequestBuilder<Drawable> imageRequestBuilder = imageRequestManager.n(MediaPath);
                 // fade the thumbnail in over 300 ms
-                t.c_2 requestBuilderTransform = new t.c_2();
-                requestBuilderTransform.a = new a(300);
-                imageRequestBuilder.K(requestBuilderTransform).c().n(200, 200).C(this.image);
+                Glide.with(this.image.getContext().getApplicationContext()).load(MediaPath)
+                        .transition(DrawableTransitionOptions.withCrossFade(300)).centerCrop().override(200, 200).into(this.image);
             }
             // The adapters receive the negations, so checkIcon is keyed to not selected and
             // videoTime to not video.

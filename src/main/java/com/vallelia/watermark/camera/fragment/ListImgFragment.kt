@@ -21,6 +21,8 @@ class ListImgFragment : BaseDataBindingFragment<FragmentImgLayoutBinding>() {
     private var viewModel: AppViewModel? = null
     private var hasLoaded = false
     private var mediaAdapter = MediaListAdapter()
+    val adapter get() = mediaAdapter
+    var selectMode = false
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -90,6 +92,7 @@ class ListImgFragment : BaseDataBindingFragment<FragmentImgLayoutBinding>() {
     override fun initData() {
         //这里获取viewmodel
         viewModel = getAppViewModel() as AppViewModel?
+        viewModel?.loadImages(requireContext())
     }
 
     override fun handleBackPressed() {

@@ -20,8 +20,8 @@ class ListVideoFragment : BaseDataBindingFragment<FragmentVideoLayoutBinding>() 
     private var viewModel: AppViewModel? = null
 
 
-    private var selectionMode: Boolean = false
-    private var adapter: MediaListAdapter = MediaListAdapter()
+    var selectMode: Boolean = false
+    var adapter: MediaListAdapter = MediaListAdapter()
 
     fun clearSelection() {
         viewModel?.videoList?.value?.forEach { it.isSelected = false }
@@ -94,6 +94,7 @@ class ListVideoFragment : BaseDataBindingFragment<FragmentVideoLayoutBinding>() 
 
     override fun initData() {
         viewModel = getAppViewModel() as AppViewModel
+        viewModel?.loadVideos(requireContext())
 
 
     }
