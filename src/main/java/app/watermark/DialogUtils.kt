@@ -54,6 +54,7 @@ object DialogUtils {
         currentDialog!!.show()
     }
 
+    @JvmStatic
     fun showInputDialog(
         context: Context,
         title: String,

@@ -137,7 +137,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
 
         val ratioIndex = mRatioIndex
         // Ratio indices are 0 for square on the shorter side, 1 for h = 3/4 w, 2 for h = 4/3 w,
-        // and 3 for h = w / 2. Integer division truncates, so w = 1081 with index 1 gives h = 810.
+        // and 3 for h = 9/16 w. Integer division truncates, so w = 1081 with index 1 gives h = 810.
         // Index 2 can make h taller than the container. Any other index keeps the container size.
         if (ratioIndex == 0) {
             // 1:1
@@ -151,7 +151,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         } else if (ratioIndex == 2) {
             h = w * 4 / 3
         } else if (ratioIndex == 3) {
-            h = w * 1 / 2
+            h = w * 9 / 16
         }
 
         // Output scale lifts the short side of the canvas to at least 640 px. For a 480 x 360
@@ -166,6 +166,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         val corner = mCorner
 
         val photoLayout = FramePhotoLayout(this, te.photoItemList)
+        val oldLayout = mPhotoLayout
         mPhotoLayout = photoLayout
 
         photoLayout.setQuickActionClickListener(this)
@@ -213,23 +214,23 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
                 val photoView = FrameImageView(photoLayout.context, item)
                 photoLayout.frameViews.add(photoView)
 
-                val left = (ws * item.rect.left).toInt()
-                val top = (hs * item.rect.top).toInt()
+                val left = (ws * item.bound.left).toInt()
+                val top = (hs * item.bound.top).toInt()
 
                 val frameWidth: Int
                 // A frame that touches the right edge takes all remaining width, so rounding never
                 // leaves a gap at the border. Other frames round half up. With ws = 1000 and a
                 // rect from 0.333 to 0.666, left = 333 and width = (333.0 + 0.5).toInt() = 333.
-                if (item.rect.right == 1f) {
+                if (item.bound.right == 1f) {
                     frameWidth = ws - left
                 } else {
-                    frameWidth = (ws * item.rect.width() + 0.5f).toInt()
+                    frameWidth = (ws * item.bound.width() + 0.5f).toInt()
                 }
                 val frameHeight: Int
-                if (item.rect.bottom == 1f) {
+                if (item.bound.bottom == 1f) {
                     frameHeight = hs - top
                 } else {
-                    frameHeight = (hs * item.rect.height() + 0.5f).toInt()
+                    frameHeight = (hs * item.bound.height() + 0.5f).toInt()
                 }
 
                 val viewWidth = frameWidth.toFloat()
@@ -240,7 +241,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
                 photoView.space = space
                 photoView.corner = corner
                 photoView.zoom = 0f
-                val b = photoView.bitmap
+                val b = photoView.image
                 if (b != null) {
                     val minv = photoView.imageMatrix
                     val outInfoWidth = b.width.toFloat()
@@ -294,6 +295,12 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
             photoLayout.filter?.let {
                 photoLayout.setFilter(it)
             }
+        }
+
+        // The new layout keeps the chosen watermark (and its text), above the photos.
+        oldLayout?.let {
+            photoLayout.waterMarkText = it.waterMarkText
+            if (it.waterMarkView != null) photoLayout.setWaterMark(it.waterMarkType)
         }
 
         if (mBackgroundRid != 0) {
@@ -376,8 +383,8 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
 
         // Inverse of the seek bar listeners: progress = space * 300 / sSpaceMax. Setting progress
         // triggers onProgressChanged, which recomputes mSpace from the truncated progress and
-        // reapplies layout to every frame. The default space (3 px converted) against a max of 30
-        // px converted gives roughly progress 30.
+        // reapplies layout to every frame. The default space (3 dp) against a max of 30
+        // dp gives roughly progress 30.
         mSpaceBar.setProgress((space * 300f / sSpaceMax).toInt())
         mCornerBar.setProgress((corner * 200f / sCornerMax).toInt())
     }
@@ -437,14 +444,14 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
                 resultCanvas.drawBitmap(overlayRender, 0f, 0f, paint)
                 overlayRender.recycle()
             }
-            val watermarkBitmap = mPhotoLayout!!.getWaterMarkBitmap()
+            val watermarkBitmap = mPhotoLayout!!.getWaterMarkBitmap()?.let { Bitmap.createScaledBitmap(it, (it.width * mOutputScale).toInt(), (it.height * mOutputScale).toInt(), true) }
             if (watermarkBitmap != null) {
                 // 水印距右边 21dp、距底边 15dp
                 val left = (bitmap.width
-                        - (21f * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f).toInt()
+                        - (21f * mOutputScale * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f).toInt()
                         - watermarkBitmap.width)
                 val top = (bitmap.height
-                        - (15f * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f).toInt()
+                        - (15f * mOutputScale * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f).toInt()
                         - watermarkBitmap.height)
                 resultCanvas.drawBitmap(watermarkBitmap, left.toFloat(), top.toFloat(), paint)
                 watermarkBitmap.recycle()
@@ -486,13 +493,13 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Limits are derived at runtime from pixel values through DensityUtils. They live in the
+        // Limits are derived at runtime from dp values through DensityUtils. They live in the
         // companion, so every instance shares the latest values. Corner starts at the same default
         // as spacing.
-        sSpaceMax = DensityUtils.pxToDp(this, 30f).toFloat()
-        sCornerMax = DensityUtils.pxToDp(this, 60f).toFloat()
+        sSpaceMax = DensityUtils.dpToPx(this, 30f).toFloat()
+        sCornerMax = DensityUtils.dpToPx(this, 60f).toFloat()
         DensityUtils.pxToDp(this, 60f)
-        sDefaultSpace = DensityUtils.pxToDp(this, 3f).toFloat()
+        sDefaultSpace = DensityUtils.dpToPx(this, 3f).toFloat()
         mSpace = sDefaultSpace
         mCorner = sDefaultSpace
 
@@ -819,9 +826,9 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         mPhotoLayout?.let {
             val frameViews = it.frameViews
             for (frameView in frameViews) {
-                frameView.bitmap?.let {
+                frameView.image?.let {
                     it.recycle()
-                    frameView.bitmap = null
+                    frameView.image = null
                     System.gc()
                 }
             }
@@ -859,7 +866,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
                 outState.putFloat("mOutputScale_" + index, photoView.outputScale)
                 outState.putFloat("mCorner_" + index, photoView.corner)
                 outState.putFloat("mSpace_" + index, photoView.space)
-                outState.putFloat("mZoom" + index, photoView.zoom)
+                outState.putFloat("mZoom_" + index, photoView.zoom)
                 outState.putInt("mBackgroundColor_" + index, photoView.backgroundColor)
             }
         }

@@ -1,10 +1,10 @@
 package com.vallelia.watermark.camera.select
 
 import android.annotation.SuppressLint
-import v3.QueryOptions
+import selector.SelectConfig
 
-class ConfigSingleton private constructor() {
-    var config: QueryOptions? = null
+class ConfigSingleton {
+    @JvmField var config: SelectConfig? = null
 
     object Provider {
         fun getInstance(): ConfigSingleton {
@@ -24,6 +24,6 @@ class ConfigSingleton private constructor() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         @Volatile
-        private var instance: ConfigSingleton? = null
+        @JvmField var instance: ConfigSingleton? = null
     }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xuanyuwhcm.bdsyap.R
 import v3.NavigationClickListener
 import v3.OkClickListener
-import x6.SelectionBinding
+import com.vallelia.watermark.camera.databinding.ActivityImgSelectBinding
 
 class ImageSelectActivity : AppCompatActivity() {
 
     var adapter: ImageSelectListAdapter? = null
-    var binding: SelectionBinding? = null
+    var binding: ActivityImgSelectBinding? = null
     lateinit var okText: TextView
     var recyclerView: RecyclerView? = null
     lateinit var emptyText: TextView
@@ -69,10 +69,10 @@ class ImageSelectActivity : AppCompatActivity() {
      */
     fun confirmSelection() {
         val config = ConfigSingleton.Provider.getInstance().config
-        val callback = config?.resultCallback
+        val callback = config?.listener
         if (callback != null) {
             val selectedItems = adapter!!.getSelectedItems()
-            callback.onResult(selectedItems)
+            callback.onSelected(selectedItems)
         } else {
             val resultIntent = Intent()
             val selectedItems = adapter!!.getSelectedItems()

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import java.util.Locale;
 
-import v3.QueryOptions;
+import selector.SelectConfig;
 
 public final class MediaQuery {
 
@@ -37,7 +37,7 @@ public final class MediaQuery {
 
     public Context context;
 
-    public QueryOptions queryOptions;
+    public SelectConfig queryOptions;
 
     public MediaQuery(Context context){
         this.context = context;

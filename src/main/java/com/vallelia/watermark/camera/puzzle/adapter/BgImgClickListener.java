@@ -26,37 +26,37 @@ public final class BgImgClickListener implements View.OnClickListener {
         // adapter.context must be a PuzzleEditActivity, or this cast throws ClassCastException.
         PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
         BgEntity entity = adapter.entities.get(position);
-        at.backgroundIndex = this.position;
-        at.backgroundRes = entity.getRid();
+        at.setMBackgroundIndex(this.position);
+        at.setMBackgroundRid(entity.getRid() == R.mipmap.bg_solid_color || entity.getRid() == R.mipmap.bg_gradient_color ? 0 : entity.getRid());
         // The solid and gradient entries only open their colour list and clear any image
         // background. The colour itself comes from a later pick in that list.
         if (entity.getRid() == R.mipmap.bg_solid_color) {
-            at.bgGradualList.setVisibility(View.GONE);
-            at.bgColorList.setVisibility(View.VISIBLE);
-            FramePhotoLayout photo = at.photoLayout;
+            at.mBgGradualColorList.setVisibility(View.GONE);
+            at.mBgColorList.setVisibility(View.VISIBLE);
+            FramePhotoLayout photo = at.getMPhotoLayout();
             View background = photo.backgroundView;
             if (background != null) {
               photo.bgResId = 0;
               background.setBackground(null);
             }
         } else if (entity.getRid() == R.mipmap.bg_gradient_color) {
-            at.bgColorList.setVisibility(View.GONE);
-            at.bgGradualList.setVisibility(View.VISIBLE);
-            FramePhotoLayout photo = at.photoLayout;
+            at.mBgColorList.setVisibility(View.GONE);
+            at.mBgGradualColorList.setVisibility(View.VISIBLE);
+            FramePhotoLayout photo = at.getMPhotoLayout();
             View background = photo.backgroundView;
             if (background != null) {
               photo.bgResId = 0;
               background.setBackground(null);
             }
         } else {
-            at.photoLayout.setBgForRid(at.backgroundRes);
+            at.getMPhotoLayout().setBgForRid(at.getMBackgroundRid());
         }
 
         // This runs for every entry, so the entry's colour is applied and any gradient is dropped,
         // even when an image background is set.
-        at.backgroundColor = entity.getColor();
-        at.photoLayout.setBackgroundColor(at.backgroundColor);
-        at.gradualColor = null;
+        at.setMBackgroundColor(entity.getColor());
+        at.getMPhotoLayout().setBackgroundColor(at.getMBackgroundColor());
+        at.setMGradualColor(null);
         // All rows are redrawn so the old mark hides and the new one shows.
         adapter.notifyDataSetChanged();
     }

@@ -18,9 +18,9 @@ public final class ColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // adapter.context must be a PuzzleEditActivity, or this cast throws.
         PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
-        at.backgroundColor = Color.parseColor(color);
-        at.photoLayout.setBackgroundColor(at.backgroundColor);
+        at.setMBackgroundColor(Color.parseColor(color));
+        at.getMPhotoLayout().setBackgroundColor(at.getMBackgroundColor());
         // A plain colour replaces any gradient, so the stored gradient is cleared.
-        at.gradualColor = null;
+        at.setMGradualColor(null);
     }
 }

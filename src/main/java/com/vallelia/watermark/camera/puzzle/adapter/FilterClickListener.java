@@ -22,11 +22,11 @@ public final class FilterClickListener implements View.OnClickListener {
         // An entry with no colour matrix means no filter. The activity's record and the layout are
         // both set to null.
         if (entity.getColormatrix() != null) {
-            at.selectedFilter = entity;
-            at.photoLayout.setFilter(entity);
+            at.setMFilter(entity);
+            at.getMPhotoLayout().setFilter(entity);
         } else {
-            at.selectedFilter = null;
-            at.photoLayout.setFilter(null);
+            at.setMFilter(null);
+            at.getMPhotoLayout().setFilter(null);
         }
         // All rows are redrawn so the mark moves to the clicked filter.
         adapter.notifyDataSetChanged();

@@ -27,9 +27,9 @@ public final class StickerClickListener implements View.OnClickListener {
             entity.setSticker(false);
             // These offsets centre the entity in stickerView. For example, a view 1000 wide and an
             // entity 400 wide give an x of 300.
-            entity.load(at, (at.stickerView.getWidth() - entity.getWidth()) / 2,
-                    (at.stickerView.getHeight() - entity.getHeight()) / 2, 0.0F);
-            at.stickerView.addEntity(entity);
+            entity.load(at, (at.mStickerView.getWidth() - entity.getWidth()) / 2,
+                    (at.mStickerView.getHeight() - entity.getHeight()) / 2, 0.0F);
+            at.mStickerView.addEntity(entity);
             // If the registry list is null, the sticker is only added to the view.
             if (EntityRegistry.getInstance().entities != null) {
                 EntityRegistry.getInstance().entities.add(entity);

@@ -20,12 +20,12 @@ public final class WaterMarkClickListener implements View.OnClickListener {
         PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
         int waterMarkRid = adapter.watermarks.get(position);
         // The stored value is the index, not the resource id.
-        at.waterMarkIndex = adapter.selectedPosition;
+        at.setMWaterMarkIndex(adapter.selectedPosition);
         // The filter_img_no entry means no watermark, so 0 is passed instead of its resource id.
         if (waterMarkRid == R.mipmap.filter_img_no) {
-            at.photoLayout.setWaterMark(0);
+            at.getMPhotoLayout().setWaterMark(0);
         } else {
-            at.photoLayout.setWaterMark(waterMarkRid);
+            at.getMPhotoLayout().setWaterMark(waterMarkRid);
         }
         // The redraw also swaps item 1's mark image when that item becomes or stops being
         // selected.

@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
 import com.vallelia.watermark.camera.puzzle.bean.FilterEntity;
+import com.vallelia.watermark.camera.puzzle.view.FrameImageView;
 import com.vallelia.watermark.camera.puzzle.view.TransitionImageView;
 
 /**
  * 拼图图片布局
  */
-public class PhotoLayout extends RelativeLayout implements ItemImageView.ItemImageViewListener
+public class PhotoLayout extends RelativeLayout implements FrameImageView.FrameImageViewListener
 {
     public final static int DEFAULT_INDEX = 0;
 
