@@ -1,3 +1,4 @@
+// Stand-in for the AMap SDK's error reporter (not served): errors are only logged.
 package app.collage;
 
 import android.util.Log;
@@ -9,5 +10,7 @@ public final class ErrorLogger2 {
 
     public static void a(String tag, String method, Throwable e) {
         Log.w(tag, method, e);
+    public static void log(String tag, String method, Throwable throwable) {
+        Log.w(tag, method, throwable);
     }
 }
