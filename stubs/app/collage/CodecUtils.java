@@ -12,6 +12,18 @@ public final class CodecUtils {
     private CodecUtils() {
     }
 
+    public static String encodeParams(String params) {
+        return params;
+    }
+
+    public static String bytesToString(byte[] data) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    public static String buildUserAgent(String source) {
+        return source;
+    }
+
     public static String o(String value) {
         return value;
     }
@@ -44,12 +56,5 @@ public final class CodecUtils {
         int length = Math.min(bytes.length, 255);
         stream.write(length);
         stream.write(bytes, 0, length);
-// Stand-in for the AMap SDK's codec helpers (not served): encodings hand back what they are given.
-    public static String encodeParams(String params) {
-        return params;
-    public static String bytesToString(byte[] data) {
-        return new String(data, StandardCharsets.UTF_8);
-    public static String buildUserAgent(String source) {
-        return source;
     }
 }
