@@ -33,6 +33,7 @@ link)
     -M src/main/AndroidManifest.xml -S src/main/res "${libs[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$pkgs" -J "$gen" -F "$target/resources.ap_"
+  python3 tools/r_lstar.py "$gen"
   cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
