@@ -2,14 +2,14 @@ package adapters
 
 import android.view.View
 
-/** Binding adapter: shows the view, or takes it out of the layout. */
-fun setVisibility(view: View, visible: Boolean?) {
-    view.visibility = if (visible == true) View.VISIBLE else View.GONE
+/** Binding adapter: takes the view out of the layout while [gone] is set, else shows it. */
+fun setVisibility(view: View, gone: Boolean?) {
+    view.visibility = if (gone == true) View.GONE else View.VISIBLE
 }
 
-/** Binding adapter: fades the view in, or out to invisible, keeping its place in the layout. */
-fun invisWithAnim(view: View, visible: Boolean?) {
-    val show = visible == true
+/** Binding adapter: fades the view out to invisible while [invisible] is set (keeping its place), else in. */
+fun invisWithAnim(view: View, invisible: Boolean?) {
+    val show = invisible != true
     if (show == (view.visibility == View.VISIBLE)) return
     view.animate().cancel()
     if (show) {

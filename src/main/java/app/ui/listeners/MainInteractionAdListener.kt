@@ -1,10 +1,8 @@
 package app.ui.listeners
 
 import android.util.Log
-import androidx.camera.camera2.internal.b2_2
 import api.ttfullvideo.FullVideo_API_TT
 import com.dotools.umlibrary.UMPostUtils
-import com.google.android.exoplayer2.ui.s_2
 import com.vallelia.watermark.camera.activity.MainActivity
 
 /**
@@ -17,14 +15,14 @@ class MainInteractionAdListener(val activity: MainActivity) : FullVideo_API_TT.T
     }
 
     override fun onObClose() {
-        activity.postDelayed(s_2(activity, 1), 1000)
+        activity.postDelayed({ activity.showThumbUpDialog() }, 1000)
     }
 
     override fun onError(code: Int, message: String) {
         UMPostUtils.onEvent(activity.applicationContext, "main_chaping_pullfailed")
         Log.e("MainInteractionError", "${message}--${code}")
         // The failure event and log come before the delayed task.
-        activity.postDelayed(b2_2(activity, 3), 1000)
+        activity.postDelayed({ activity.showThumbUpDialog() }, 1000)
     }
 
     override fun onObShow() {

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.PointF
-import android.media.MediaScannerConnection
 import android.location.LocationManager
 import android.util.Log
 import android.util.Range
@@ -96,7 +95,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
     var mainViewModel: MainViewModel? = null
 
-    var appViewModel: AppViewModel? = null
+    @JvmField var appViewModel: AppViewModel? = null
 
     val brightnessHider = Runnable { getBinding().brightSeekBarLayout.visibility = View.GONE }
 
@@ -693,8 +692,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             val correction = options.exposureCorrectionMaxValue
             // The bar's max is twice the value and its progress is the value, so it starts in the
             // middle. For example, 2.5 gives max 5 and progress 2.
-            getBinding().brightnessSeekBar.setMaxValue((2 * correction).toInt())
-            getBinding().brightnessSeekBar.setProgress(correction.toInt())
+            getBinding().brightnessSeekBar.maxValue = (2 * correction).toInt()
+            getBinding().brightnessSeekBar.progress = correction.toInt()
 
             postDelayed(UiTask(this@MainActivity, 1), 200L)
         }
@@ -791,7 +790,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
     /** Makes a new photo or video known to the media store and shows it as the newest item. */
     fun mediaSaved(path: String) {
-        MediaScannerConnection.scanFile(applicationContext, arrayOf(path), null, null)
+        MediaFileUtils.scanFile(applicationContext, path)
         appViewModel?.loadData(applicationContext)
     }
 
@@ -815,7 +814,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
     override fun onDestroy() {
         super.onDestroy()
-        val instance = WaterMarkDbHelper.getInstance(applicationContext)
+        val instance = WaterMarkDbHelper.Holder.getInstance(applicationContext)
         // Closes the shared database connection when this screen goes away.
         if (instance.readableDatabase != null && instance.readableDatabase.isOpen) {
             instance.readableDatabase.close() // 释放本地数据库的连接

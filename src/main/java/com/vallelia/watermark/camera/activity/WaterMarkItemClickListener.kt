@@ -46,7 +46,7 @@ class WaterMarkItemClickListener(private val activity: MainActivity, private val
             activity.binding.watermarkPreview.setMode(null)
         } else {
             activity.mainViewModel?.waterStates?.set(false)
-            activity.mainViewModel?.mode?.value = activity.appViewModel?.waterMarkList?.value?.get(position)
+            activity.mainViewModel?.waterMark?.value = activity.appViewModel?.waterMarkList?.value?.get(position)
         }
         // The position is saved in tools_config, -1 included.
         activity.applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)

@@ -448,7 +448,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                     viewModelDateText = viewModelDateTextData != null ? (String) viewModelDateTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x288L) != 0) {
-                    ObservableBoolean viewModelWaterStates = viewModel != null ? viewModel.watermarkVisible : null;
+                    ObservableBoolean viewModelWaterStates = viewModel != null ? viewModel.waterStates : null;
                     updateRegistration(3, viewModelWaterStates);
                     if (viewModelWaterStates != null) {
                         viewModelWaterStatesGet = viewModelWaterStates.get();

@@ -13,6 +13,7 @@ import com.vallelia.watermark.camera.bean.WaterMarkBaseBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class AppViewModel : ViewModel() {
     var selectedPath: String? = null  // 选中的媒体文件路径
@@ -27,6 +28,26 @@ class AppViewModel : ViewModel() {
     var address: String? = null  // 水印上的地址
     var poiName: String? = null  // 水印上的地点名称
     var latLng: String? = null  // 水印上的"纬度/经度"
+    val permissionGranted = MutableLiveData<Boolean>()  // 主界面所需权限是否都已授予
+    val mediaList = MutableLiveData<ArrayList<MediaBean>>()  // 照片和视频，最新的在前（相册缩略图）
+
+    // 加载照片和视频，按修改时间从新到旧
+    fun loadData(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val media = MediaFileUtils.queryMediaFiles(context.applicationContext, false) +
+                MediaFileUtils.queryMediaFiles(context.applicationContext, true)
+            val newestFirst = ArrayList(media.sortedByDescending { File(it.path ?: "").lastModified() })
+            withContext(Dispatchers.Main) {
+                mediaList.value = newestFirst
+            }
+        }
+    }
+
+    // 加载分组的图片和视频列表
+    fun loadGroupData(context: Context) {
+        loadImages(context)
+        loadVideos(context)
+    }
 
     // 加载水印模版：六种模版按枚举顺序发布到 waterMarkList
     fun bottomQueryAll(context: Context) {
