@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import app.ui.UiTask
 
 class VerticalSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -63,7 +64,8 @@ class VerticalSeekBar @JvmOverloads constructor(context: Context, attrs: Attribu
         return true
     }
 
-    /** Places the thumb and the progress bar for the current progress. */
+    /** Places the thumb and the progress bar for the current progress: the app's own step (app/ui/UiTask.kt). */
     private fun placeBar() {
+        if (maxValue > 0) UiTask(this, 2).run()
     }
 }

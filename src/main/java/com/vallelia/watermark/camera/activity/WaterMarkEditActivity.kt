@@ -60,8 +60,8 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
             }
             val markBean = editViewModel?.waterMarkBean?.value
             if (markBean != null) {
-                // Falls back to "未知" when no selectedPath is set.
-                val address = appViewModel?.selectedPath ?: "未知"
+                // Falls back to "未知" when no address is set.
+                val address = appViewModel?.address ?: "未知"
                 when (markBean) {
                     is WaterMarkBeanTime -> {
                         markBean.location = address
@@ -70,8 +70,8 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
                         // Only project marks also fill altitude and longitude. The other types get
                         // just the location.
                         markBean.location = address
-                        markBean.altitude = appViewModel?.selectedName
-                        markBean.longitude = appViewModel?.selectedFolder
+                        markBean.altitude = appViewModel?.poiName
+                        markBean.longitude = appViewModel?.latLng
                     }
                     is WaterMarkBeanDuty -> {
                         markBean.location = address

@@ -55,7 +55,7 @@ class LocationSelectDialogFragment : BaseDialogFragment() {
                 // Stored before dismiss() so that onDismiss reports the tapped POI's title.
                 selectedLocation =
                     viewModel?.uiState?.value?.pois?.get(position)?.title
-                viewModel?.selectedPath = selectedLocation
+                viewModel?.address = selectedLocation
                 dismiss()
             }
         }
