@@ -331,7 +331,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                         config.minCount = 2;
                         config.showCamera = false;
                         config.showVideo = false;
-                        config.selectType = 1;
+                        config.mediaType = 1;
                         config.listener = new PuzzleSelectCallback(activity);
                         // Double-checked creation makes concurrent first taps share one instance.
                         // Each tap replaces the stored config, and the picker reads it from there.
