@@ -113,6 +113,7 @@ object DialogUtils {
     /**
      * 显示按钮确认对话框
      */
+    @JvmStatic
     fun showMessageDialog(
         context: Context,
         title: String,

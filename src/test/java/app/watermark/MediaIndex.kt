@@ -36,9 +36,9 @@ class MediaIndex : ContentProvider() {
             ShadowEnvironment.setExternalStorageDirectory(File(MediaFileUtils.photoDir).parentFile!!.parentFile!!.toPath())
         }
 
-        /** Writes a file into [dir] and indexes it as the media scanner would. */
+        /** Writes a file into [dir], modified at [modified] (seconds), and indexes it as the media scanner would. */
         fun add(context: Context, dir: String, name: String, modified: Long, duration: Long = 0L): File {
-            val file = File(dir, name).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+            val file = File(dir, name).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)); setLastModified(modified * 1000) }
             val video = name.endsWith(".mp4")
             val mime = if (video) "video/mp4" else if (name.endsWith(".gif")) "image/gif" else "image/jpeg"
             context.contentResolver.insert(MediaFileUtils.filesUri, contentValuesOf(

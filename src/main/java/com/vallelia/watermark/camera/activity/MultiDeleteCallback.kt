@@ -18,7 +18,7 @@ class MultiDeleteCallback(
     /**
      * Only closes the dialog. No file is touched on this path.
      */
-    override fun onCancel() {
+    override fun onConfirm() {
         // 关闭对话框
         try {
             DialogUtils.currentDialog?.let {
@@ -37,7 +37,7 @@ class MultiDeleteCallback(
      * toast and reload follow even if some deletions fail.
      */
     @SuppressLint("SetTextI18n")
-    override fun onConfirm() {
+    override fun onCancel() {
         // 执行删除
         selectedPaths.forEach { path ->
             MediaFileUtils.deleteMediaFile(

@@ -10,7 +10,7 @@ class PreviewDeleteCallback
  * 预览页删除确认回调
  */(val activity: PreviewActivity) :
     DialogUtils.ConfirmListener {
-    override fun onCancel() {
+    override fun onConfirm() {
         // 关闭对话框
         try {
             DialogUtils.currentDialog?.let {
@@ -26,7 +26,7 @@ class PreviewDeleteCallback
 
     // Deletes the previewed file. path must be non-null here, or this throws.
     @SuppressLint("SetTextI18n")
-    override fun onConfirm() {
+    override fun onCancel() {
 
         val result = MediaFileUtils.deleteMediaFile(
             activity.applicationContext,

@@ -144,11 +144,11 @@ class GalleryDialogFragment: DialogFragment() {
     }
 
     /**
-     * The delete file work runs in onConfirm; onCancel only closes the dialog. Both paths clear
+     * The delete file work runs in onCancel; onConfirm only closes the dialog. Both paths clear
      * DialogUtils.currentDialog so a stale dialog is never dismissed twice.
      */
     class DeleteCallback(private val  fragment: GalleryDialogFragment):DialogUtils.ConfirmListener{
-        override fun onCancel() {
+        override fun onConfirm() {
             //dismiss
             try {
                 if (DialogUtils.currentDialog != null && DialogUtils.currentDialog!!.isShowing){
@@ -161,7 +161,7 @@ class GalleryDialogFragment: DialogFragment() {
         }
 
         @SuppressLint("SetTextI18n")
-        override fun onConfirm() {
+        override fun onCancel() {
             // The list entry is removed only after the file delete reports success, so a failed
             // delete leaves the list unchanged.
             if (MediaFileUtils.deleteMediaFile(fragment.requireContext().applicationContext,fragment.mediaList!![fragment.currentIndex].path!!)){
