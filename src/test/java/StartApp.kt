@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.junit.Test
@@ -47,7 +48,7 @@ class StartApp {
         val roots = views()
         println("START: ${activity.javaClass.name}")
         roots.forEach { root -> texts(root).forEach { println("  text: $it") } }
-        val screen = roots.first().rootView
+        val screen = roots.first()
         val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
@@ -63,7 +64,9 @@ class StartApp {
     @Suppress("UNCHECKED_CAST")
     private fun views(): List<View> {
         val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        // in z-order: the activity's window under its dialogs
         return (field.get(WindowManagerGlobal.getInstance()) as List<View>).filter { it.isShown }
+            .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
     }
 
     private fun texts(view: View): List<String> = when {
