@@ -1,5 +1,6 @@
 package app.location
 
+import com.vallelia.watermark.camera.MyApplication
 import android.Manifest
 import android.location.Address
 import android.location.Geocoder
@@ -49,6 +50,7 @@ class LocationHelperTest {
     @Before
     fun grant() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        (app as MyApplication).initSdks() // what agreeing to the privacy policy does
     }
 
     @After
