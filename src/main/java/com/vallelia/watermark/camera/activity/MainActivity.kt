@@ -752,6 +752,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      * 调整相机的亮度
      */
     fun adjustExposure(position: Int) {
+        // In photo mode CameraX takes the position from the bottom of its exposure range.
+        if (currentMode == 0) exposureRange?.let { cameraControl?.setExposureCompensationIndex(it.lower + position) }
         // The slider position is added to the options' base value, and a missing value counts as
         // 0. Nothing is changed while the camera options are null.
         if (getBinding().videoCameraView.getCameraOptions() != null) {
@@ -780,6 +782,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 cameraControl = camera.cameraControl
                 cameraInfo = camera.cameraInfo
                 exposureRange = camera.cameraInfo.exposureState.exposureCompensationRange
+                getBinding().brightnessSeekBar.maxValue = exposureRange!!.upper - exposureRange!!.lower
+                getBinding().brightnessSeekBar.progress = -exposureRange!!.lower
                 getBinding().previewView.setOnTouchListener(GestureHelper(this, FocusZoomListener(camera.cameraInfo.zoomState, this)))
             } catch (e: Exception) {
                 Log.e("MainActivity", "camera bind failed", e)

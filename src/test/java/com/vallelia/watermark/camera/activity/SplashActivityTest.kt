@@ -1,0 +1,98 @@
+package com.vallelia.watermark.camera.activity
+
+import android.app.Dialog
+import android.os.Process
+import android.view.View
+import app.location.LocationHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
+
+/** The start: the launcher's splash, its privacy dialog and the way on to the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val config get() = app.getSharedPreferences("tools_config", 0)
+
+    @After
+    fun reset() {
+        System.clearProperty("kgs.FULLSCREEN_VIDEO")
+        LocationHelper.instance = null
+    }
+
+    /** The main screen the splash has started, or null. */
+    private fun SplashActivity.started() = shadowOf(this).nextStartedActivity?.also {
+        assertEquals(MainActivity::class.java.name, it.component!!.className)
+        assertTrue(it.getBooleanExtra("isSplash", false))
+    }
+
+    private fun Dialog.tap(text: String) = allViews(window!!.decorView).first { it is android.widget.TextView && it.text == text }.performClick()
+
+    @Test
+    fun firstRunAsksForConsentAndAgreeStoresItStartsTheSdksAndGoesOn() {
+        val splash = launchSplash()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        settle()
+        assertNull(shadowOf(splash).nextStartedActivity) // nothing goes on behind the dialog
+
+        dialog.tap("同意")
+        assertFalse(config.getBoolean("is_first", true))
+        assertTrue(LocationHelper.instance?.context != null)
+        settle()
+        assertTrue(splash.started() != null)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun disagreeEndsTheApp() {
+        val splash = launchSplash()
+        ShadowDialog.getLatestDialog().tap("不同意")
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        assertTrue(config.getBoolean("is_first", true))
+        settle()
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun aSecondRunGoesStraightOnAfterHalfASecond() {
+        config.edit().putBoolean("is_first", false).commit()
+        val splash = launchSplash()
+        assertNull(ShadowDialog.getLatestDialog())
+        idle(400)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        idle(100)
+        assertTrue(splash.started() != null)
+    }
+
+    @Test
+    fun withTheFullScreenSwitchACountdownRunsAndSkipJumpsAtOnce() {
+        config.edit().putBoolean("is_first", false).commit()
+        System.setProperty("kgs.FULLSCREEN_VIDEO", "true")
+        var splash = launchSplash()
+        assertEquals(View.VISIBLE, splash.skipView!!.visibility)
+        assertEquals("跳过2", splash.skipView!!.text.toString())
+        idle(1000)
+        assertEquals("跳过1", splash.skipView!!.text.toString())
+        assertNull(shadowOf(splash).nextStartedActivity)
+        idle(1000)
+        assertTrue(splash.started() != null)
+
+        splash = launchSplash()
+        splash.skipView!!.performClick()
+        assertTrue(splash.started() != null)
+    }
+
+    private fun launchSplash(): SplashActivity =
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+}
