@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore.Files.FileColumns
 import androidx.core.content.contentValuesOf
@@ -38,7 +39,10 @@ class MediaIndex : ContentProvider() {
 
         /** Writes a file into [dir], modified at [modified] (seconds), and indexes it as the media scanner would. */
         fun add(context: Context, dir: String, name: String, modified: Long, duration: Long = 0L): File {
-            val file = File(dir, name).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)); setLastModified(modified * 1000) }
+            val file = File(dir, name).apply { parentFile!!.mkdirs() }
+            if (name.endsWith(".jpg")) file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            else file.writeBytes(byteArrayOf(1, 2, 3))
+            file.setLastModified(modified * 1000)
             val video = name.endsWith(".mp4")
             val mime = if (video) "video/mp4" else if (name.endsWith(".gif")) "image/gif" else "image/jpeg"
             context.contentResolver.insert(MediaFileUtils.filesUri, contentValuesOf(

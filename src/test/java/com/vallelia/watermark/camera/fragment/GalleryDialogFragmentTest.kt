@@ -1,6 +1,7 @@
 package com.vallelia.watermark.camera.fragment
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -12,6 +13,7 @@ import com.vallelia.watermark.camera.activity.settle
 import com.vallelia.watermark.camera.activity.sharedUris
 import com.vallelia.watermark.camera.activity.tapDialogButton
 import com.vallelia.watermark.camera.activity.tapNavigation
+import com.vallelia.watermark.camera.activity.waitFor
 import com.vallelia.watermark.camera.bean.MediaBean
 import com.xuanyuwhcm.bdsyap.R
 import org.junit.Assert.assertEquals
@@ -52,12 +54,14 @@ class GalleryDialogFragmentTest {
     }
 
     @Test
-    fun swipesSharesTheShownItemAndDeletesItOnlyAfterConfirmation() {
+    fun showsTheItemsSwipesSharesTheShownOneAndDeletesItOnlyAfterConfirmation() {
         val (gallery, list) = open(1, "a.jpg", "b.jpg", "c.jpg")
         val dialog = gallery.dialog!!
         val title = dialog.findViewById<TextView>(R.id.gallery_title)
         assertEquals("2/3", title.text)
-        dialog.findViewById<ViewPager>(R.id.gallery_viewPager).currentItem = 2
+        val pager = dialog.findViewById<ViewPager>(R.id.gallery_viewPager)
+        waitFor { pager.childCount > 0 && (0 until pager.childCount).all { pager.getChildAt(it).findViewById<ImageView>(R.id.item_img).drawable != null } }
+        pager.currentItem = 2
         assertEquals("3/3", title.text)
 
         dialog.findViewById<View>(R.id.share_text).performClick()
