@@ -26,8 +26,6 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding> : AppCompatActivity(
     val handler: Handler get() = mainHandler
     @get:JvmName("binding") val binding: B get() = mBinding
     fun getBinding(): B = mBinding
-    protected var activityProvider: ViewModelProvider? by this::viewModelProvider
-    fun getAppScopeViewModel(): AppViewModel = getAppViewModel()
 
     /**
      * Pins fontScale to 1.0, as BaseApp does, so text size ignores the system font setting.
