@@ -98,9 +98,9 @@ public final class DateModePickerDialog implements View.OnClickListener, PickerV
                 break;
             case R.id.tv_confirm:
                 if (callback != null) {
-                    // If onSelect never stored a value, or no row matches, mode stays 0. With
-                    // duplicate texts the first match wins.
-                    int mode = 0, size = modes.size();
+                    // If onSelect never stored a value, or no row matches, the mode stays the
+                    // bean's. With duplicate texts the first match wins.
+                    int mode = ((DateSelectCallback) callback).dateBean.getDateMode(), size = modes.size();
                     for (int i = 0; i < size; i++) {
                         if (((String) modes.get(i)).equals(selectedMode)) {
                             mode = i;

@@ -45,15 +45,14 @@ class WaterMarkCalendarView(context: Context) : WaterMarkBaseVMView<WaterMarkBea
                 LunarCalendar.lunarStr = context.resources.getStringArray(R.array.lunar_str)
             }
             // Both Calendars keep the current time of day, so the difference is close to whole
-            // days. Any positive remainder is rounded up to a full day.
+            // days (minutes off where the zone's offset in 1900 differs): rounded to the nearest day.
             val solarDate = Calendar.getInstance()
             solarDate.set(year, month - 1, day)
             val solarTime = solarDate.time.time
             val baseDate = Calendar.getInstance()
             baseDate.set(1900, 0, 31)
             val diffMillis = solarTime - baseDate.time.time
-            val diffDays = diffMillis / 86400000L
-            var offset = if (diffMillis % 86400000L > 0) diffDays + 1L else diffDays
+            var offset = Math.round(diffMillis / 86400000.0)
             lunarCalendar.cyclicalDay = offset.toInt() + 40
             lunarCalendar.cyclicalMonth = 14
             var yearCursor = 1900
