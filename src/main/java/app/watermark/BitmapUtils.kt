@@ -115,7 +115,7 @@ object BitmapUtils {
             fos.flush()
             fos.close()
         } catch (e: Exception) {
-            e.printStackTrace()
+            throw e
         }
     }
 

@@ -20,11 +20,14 @@ class CaptureAnimationListener(
     override fun onAnimationEnd(animation: Animation) {
         DialogUtils.showWaitDialog(activity, "正在处理中...")
         activity.mainBinding.flashCover.clearAnimation()
+        // The watermark view is drawn here, on the main thread; only the save runs in the background.
+        val mark = activity.mainBinding.watermarkPreview.getBitmap()
+        val markRotation = activity.mainBinding.watermarkPreview.rotation
         activity.lifecycleScope.launch(Dispatchers.IO) { saveWatermark(imageProxy.image!!,
             isFrontCamera,
             imageProxy.imageInfo.rotationDegrees,
-            activity.mainBinding.watermarkPreview.getBitmap(),
-            activity.mainBinding.watermarkPreview.rotation,
+            mark,
+            markRotation,
             path, ImageSaveCallback(imageProxy, activity, path)) }
     }
 

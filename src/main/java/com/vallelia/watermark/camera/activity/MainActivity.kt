@@ -659,6 +659,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             mainViewModel?.isVideoMode?.value = true
             getBinding().previewView.visibility = View.GONE
             bind.videoCameraView.visibility = View.VISIBLE
+            adapters.setVisibility(bind.watermarkView, mainViewModel?.waterStates?.get())
 
             postDelayed({
                 bind.videoCameraView.setLifecycleOwner(this)
@@ -712,6 +713,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             mainViewModel?.isRecording?.value = false
             handler.removeCallbacks(timerTask)
             mainViewModel?.recordTime?.value = ""
+            seconds = 0
+            minutes = 0
             Log.e("CameraListener", "onVideoRecordingEnd")
         }
 
@@ -738,8 +741,6 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
          */
         override fun onVideoTaken(result: VideoResult) {
             Log.e("CameraListener", "VideoResult")
-            seconds = 0
-            minutes = 0
 
             postDelayed({ mediaSaved(result.file.path) }, 0L)
 
@@ -788,10 +789,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         }, ContextCompat.getMainExecutor(this))
     }
 
-    /** Makes a new photo or video known to the media store and shows it as the newest item. */
+    /** Makes a new photo or video known to the media store and, once it is indexed, shows it as the newest item. */
     fun mediaSaved(path: String) {
-        MediaFileUtils.scanFile(applicationContext, path)
-        appViewModel?.loadData(applicationContext)
+        android.media.MediaScannerConnection.scanFile(applicationContext, arrayOf(path), null) { _, _ -> appViewModel?.loadData(applicationContext) }
     }
 
     /** Opens the preview of a photo or video just taken. */
