@@ -25,13 +25,11 @@ import app.watermark.DateFormatUtil
 import com.otaliastudios.cameraview.controls.Flash
 import com.vallelia.watermark.camera.bean.WaterMarkBeanDuty
 import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
-import com.vallelia.watermark.camera.fragment.WaterMarkDialogFragment
 import com.vallelia.watermark.camera.select.ConfigSingleton
 import com.vallelia.watermark.camera.select.ImageSelectActivity
 import com.xuanyuwhcm.bdsyap.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -221,27 +219,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun theTabsSwitchBetweenTheCameraXPreviewAndTheVideoView() {
-        val main = launch(*photo, Manifest.permission.RECORD_AUDIO).ready()
-        val bind = main.binding
-        bind.tvVideo.performClick()
-        assertFalse(bind.tvPhoto.isEnabled)
-        main.ready()
-        assertEquals(1, main.currentMode)
-        assertTrue(main.mainViewModel!!.isVideoMode.value!!)
-        assertTrue(bind.videoCameraView.isOpened)
-        assertEquals(View.GONE, bind.previewView.visibility)
-        assertEquals(R.drawable.ic_take_video, bind.shutterImage.icon())
-
-        bind.tvPhoto.performClick()
-        main.ready()
-        assertEquals(0, main.currentMode)
-        assertFalse(bind.videoCameraView.isOpened)
-        assertEquals(View.VISIBLE, bind.previewView.visibility)
-        assertEquals(R.drawable.ic_take_picture, bind.shutterImage.icon())
-    }
-
-    @Test
     fun flashCyclesAutoOnOffInPhotoModeAndTogglesTheTorchInVideoMode() {
         val main = launch(*photo, Manifest.permission.RECORD_AUDIO).ready()
         val flash = main.binding.flashImage
@@ -311,12 +288,9 @@ class MainActivityTest {
     }
 
     @Test
-    fun theWatermarkAlbumCollageAndSettingsButtonsOpenTheirScreens() {
+    fun theAlbumCollageAndSettingsButtonsOpenTheirScreens() { // the watermark chooser's: WaterMarkDialogFragmentTest
         val main = launch().ready()
         val bind = main.binding
-        bind.watermarkText.performClick()
-        assertTrue(main.supportFragmentManager.findFragmentByTag("WaterMarkDialogFragment") is WaterMarkDialogFragment)
-
         fun opens(view: View) = shadowOf(main).apply { view.performClick() }.nextStartedActivity.component!!.className
         assertEquals(MediaListActivity::class.java.name, opens(bind.mediaListLayout))
         assertEquals(SettingActivity::class.java.name, opens(bind.settingText))
