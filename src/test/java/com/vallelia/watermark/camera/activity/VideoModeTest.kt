@@ -61,8 +61,8 @@ class VideoModeTest {
             assertTrue(bind.videoCameraView.isShown)
             assertEquals(View.GONE, bind.previewView.visibility)
             assertTrue("the watermark shows over the video view", bind.watermarkView.isShown)
-            assertEquals(bind.videoCameraView.parent, bind.watermarkView.parent)
-            assertTrue((bind.videoCameraView.parent as android.view.ViewGroup).run { indexOfChild(bind.watermarkView) > indexOfChild(bind.videoCameraView) })
+            // an overlay of the video view, which draws it into the recording
+            assertTrue(generateSequence(bind.watermarkView.parent) { it.parent }.contains(bind.videoCameraView))
             // the brightness bar spans the camera's exposure range (-3..3 EV) and starts in its middle
             assertEquals(6, bind.brightnessSeekBar.maxValue)
             assertEquals(3, bind.brightnessSeekBar.progress)
