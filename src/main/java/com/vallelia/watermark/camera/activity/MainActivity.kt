@@ -659,6 +659,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             mainViewModel?.isVideoMode?.value = true
             getBinding().previewView.visibility = View.GONE
             bind.videoCameraView.visibility = View.VISIBLE
+            adapters.setVisibility(bind.watermarkView, mainViewModel?.waterStates?.get())
 
             postDelayed({
                 bind.videoCameraView.setLifecycleOwner(this)
@@ -712,6 +713,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             mainViewModel?.isRecording?.value = false
             handler.removeCallbacks(timerTask)
             mainViewModel?.recordTime?.value = ""
+            seconds = 0
+            minutes = 0
             Log.e("CameraListener", "onVideoRecordingEnd")
         }
 
@@ -738,8 +741,6 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
          */
         override fun onVideoTaken(result: VideoResult) {
             Log.e("CameraListener", "VideoResult")
-            seconds = 0
-            minutes = 0
 
             postDelayed({ mediaSaved(result.file.path) }, 0L)
 
@@ -752,6 +753,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      * 调整相机的亮度
      */
     fun adjustExposure(position: Int) {
+        // In photo mode CameraX takes the position from the bottom of its exposure range.
+        if (currentMode == 0) exposureRange?.let { cameraControl?.setExposureCompensationIndex(it.lower + position) }
         // The slider position is added to the options' base value, and a missing value counts as
         // 0. Nothing is changed while the camera options are null.
         if (getBinding().videoCameraView.getCameraOptions() != null) {
@@ -780,6 +783,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 cameraControl = camera.cameraControl
                 cameraInfo = camera.cameraInfo
                 exposureRange = camera.cameraInfo.exposureState.exposureCompensationRange
+                getBinding().brightnessSeekBar.maxValue = exposureRange!!.upper - exposureRange!!.lower
+                getBinding().brightnessSeekBar.progress = -exposureRange!!.lower
                 getBinding().previewView.setOnTouchListener(GestureHelper(this, FocusZoomListener(camera.cameraInfo.zoomState, this)))
             } catch (e: Exception) {
                 Log.e("MainActivity", "camera bind failed", e)
@@ -788,10 +793,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         }, ContextCompat.getMainExecutor(this))
     }
 
-    /** Makes a new photo or video known to the media store and shows it as the newest item. */
+    /** Makes a new photo or video known to the media store and, once it is indexed, shows it as the newest item. */
     fun mediaSaved(path: String) {
-        MediaFileUtils.scanFile(applicationContext, path)
-        appViewModel?.loadData(applicationContext)
+        android.media.MediaScannerConnection.scanFile(applicationContext, arrayOf(path), null) { _, _ -> appViewModel?.loadData(applicationContext) }
     }
 
     /** Opens the preview of a photo or video just taken. */
