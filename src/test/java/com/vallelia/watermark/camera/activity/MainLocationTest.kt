@@ -2,11 +2,9 @@ package com.vallelia.watermark.camera.activity
 
 import android.Manifest
 import android.content.Intent
-import android.content.pm.ServiceInfo
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -54,14 +52,6 @@ class MainLocationTest {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         app.getSharedPreferences("tools_config", 0).edit().putInt("select_water_mark_mode", 1).apply()
-        // camera-camera2's manifest entry naming CameraX's default implementation (the host has no camera)
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = "androidx.camera.core.impl.MetadataHolderService"
-            metaData = Bundle().apply {
-                putString("$name.DEFAULT_CONFIG_PROVIDER", "androidx.camera.camera2.Camera2Config\$DefaultProvider")
-            }
-        })
     }
 
     @After
