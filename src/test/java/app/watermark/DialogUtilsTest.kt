@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.xuanyuwhcm.bdsyap.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,12 @@ import org.robolectric.RobolectricTestRunner
 class DialogUtilsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val calls = ArrayList<String>()
+
+    @After
+    fun closeTheDialog() { // DialogUtils keeps it in a static field, which outlives this test's activity
+        DialogUtils.currentDialog?.dismiss()
+        DialogUtils.currentDialog = null
+    }
 
     private fun showInput(text: String?) = DialogUtils.showInputDialog(activity, "名称", text, "确定", "取消",
         object : DialogUtils.InputDialogListener {

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.location.LocationHelper
 import app.location.LocationHelperTest
-import app.watermark.DialogUtils
 import com.vallelia.watermark.camera.MyApplication
 import com.vallelia.watermark.camera.bean.WaterMarkBeanProject
 import com.vallelia.watermark.camera.view.watermark.WaterMarkView
@@ -42,8 +41,6 @@ class MainLocationTest {
 
     @Before
     fun grantAndAgree() {
-        // a dialog that an earlier test left open: the camera-ready step would dismiss it, out of its dead window
-        DialogUtils.currentDialog = null
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
