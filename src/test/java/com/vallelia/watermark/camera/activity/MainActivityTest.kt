@@ -26,6 +26,7 @@ import com.otaliastudios.cameraview.controls.Flash
 import com.vallelia.watermark.camera.bean.WaterMarkBeanDuty
 import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
 import com.vallelia.watermark.camera.select.ConfigSingleton
+import com.vallelia.watermark.camera.select.MediaData
 import com.vallelia.watermark.camera.select.ImageSelectActivity
 import com.xuanyuwhcm.bdsyap.R
 import org.junit.After
@@ -298,5 +299,12 @@ class MainActivityTest {
         val selection = ConfigSingleton.instance!!.config!!
         assertEquals(2 to 10, selection.minCount to selection.maxCount)
         assertTrue(selection.listener is PuzzleSelectCallback)
+        // the picker's choice goes on to the collage editor, in pick order
+        selection.listener!!.onSelected(arrayListOf(MediaData(2, "content://p/2", "image/jpeg", "b.jpg", "/sdcard/b.jpg"),
+            MediaData(1, "content://p/1", "image/jpeg", "a.jpg", "/sdcard/a.jpg")))
+        val editor = shadowOf(main).nextStartedActivity
+        assertEquals(PuzzleEditActivity::class.java.name, editor.component!!.className)
+        assertEquals(2, editor.getIntExtra("imageInTemplateCount", 0))
+        assertEquals(listOf("/sdcard/b.jpg", "/sdcard/a.jpg"), editor.getStringArrayListExtra("imagePaths"))
     }
 }
