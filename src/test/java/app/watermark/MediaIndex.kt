@@ -9,7 +9,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore.Files.FileColumns
 import androidx.core.content.contentValuesOf
+import android.os.Environment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
@@ -19,7 +21,7 @@ import java.io.File
  */
 class MediaIndex : ContentProvider() {
     private val db = SQLiteDatabase.create(null).apply {
-        execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, date_modified INTEGER, mime_type TEXT, _size INTEGER, duration INTEGER, media_type INTEGER)")
+        execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, date_modified INTEGER, mime_type TEXT, _size INTEGER, duration INTEGER, media_type INTEGER, width INTEGER, height INTEGER, bucket_id INTEGER, bucket_display_name TEXT)")
     }
 
     override fun onCreate() = true
@@ -51,5 +53,19 @@ class MediaIndex : ContentProvider() {
                 FileColumns.MEDIA_TYPE to if (video) FileColumns.MEDIA_TYPE_VIDEO else FileColumns.MEDIA_TYPE_IMAGE))
             return file
         }
+
+        /** Writes a w x h image of one colour to DCIM/Camera/[name] and indexes it; returns its id. */
+        fun addImage(name: String, color: Int, w: Int = 60, h: Int = 40, mime: String = "image/jpeg"): Long {
+            val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name").apply { parentFile!!.mkdirs() }
+            val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            return add(file.path, mime, FileColumns.MEDIA_TYPE_IMAGE, 0)
+        }
+
+        /** Indexes the file at [path] as the media scanner would; returns its id. */
+        fun add(path: String, mime: String, mediaType: Int, duration: Long): Long =
+            ContentUris.parseId(RuntimeEnvironment.getApplication().contentResolver.insert(MediaFileUtils.filesUri, contentValuesOf(
+                FileColumns.DATA to path, FileColumns.MIME_TYPE to mime, FileColumns.MEDIA_TYPE to mediaType, "duration" to duration,
+                FileColumns.SIZE to File(path).length().coerceAtLeast(1), FileColumns.DISPLAY_NAME to File(path).name))!!)
     }
 }

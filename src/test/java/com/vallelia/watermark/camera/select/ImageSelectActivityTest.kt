@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.xuanyuwhcm.bdsyap.R
+import app.watermark.MediaIndex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageSelectActivityTest {
-    private lateinit var store: TestMediaStore
+    private val store = MediaIndex
     private val picked = ArrayList<ArrayList<MediaData>>()
     private var cancelled = 0
     private val config = SelectConfig().apply {
@@ -42,7 +43,7 @@ class ImageSelectActivityTest {
 
     @Before
     fun setUp() {
-        store = TestMediaStore.install()
+        MediaIndex.install()
         ConfigSingleton.Provider.getInstance().config = config
     }
 
