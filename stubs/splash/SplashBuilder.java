@@ -10,7 +10,7 @@ import ad.SplashAdCallback;
 public class SplashBuilder {
     public Context context;
     public ViewGroup container;
-    public SplashAdCallback listener;
+    public SplashAdCallback lisenter;
     public String appId;
     public String codeId;
     public String secondaryAdId;

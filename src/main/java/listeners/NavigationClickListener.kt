@@ -9,3 +9,6 @@ class NavigationClickListener(private val fragment: DialogFragment) : View.OnCli
         fragment.dismiss()
     }
 }
+
+/** A tap on the dimmed area around the chooser's panel closes the chooser. */
+typealias BodyClickListener = NavigationClickListener

@@ -405,25 +405,25 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
      * terminal one is ignored; SplashShow keeps the listener in place.
      */
     internal fun notifyListener(type: String) {
-        if (splashBuilder.listener != null) {
+        if (splashBuilder.lisenter != null) {
             when (type) {
                 "SplashClick" -> {
-                    splashBuilder.listener?.onClick()
+                    splashBuilder.lisenter?.onClick()
                     release()
                 }
                 "SplashFail" -> {
-                    splashBuilder.listener?.onFailed()
+                    splashBuilder.lisenter?.onFailed()
                     release()
                 }
                 "SplashShow" -> {
-                    splashBuilder.listener?.onShow()
+                    splashBuilder.lisenter?.onShow()
                 }
                 "SplashSkip" -> {
-                    splashBuilder.listener?.onSkip()
+                    splashBuilder.lisenter?.onSkip()
                     release()
                 }
                 "SplashSuccess" -> {
-                    splashBuilder.listener?.onSuccess()
+                    splashBuilder.lisenter?.onSuccess()
                     release()
                 }
             }
@@ -440,7 +440,7 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
             otherLayout.removeAllViews()
             fallbackCallback?.recycle()
             splashBuilder.container = null
-            splashBuilder.listener = null
+            splashBuilder.lisenter = null
         } catch (e: Exception) {
             e.printStackTrace()
             val first = e.stackTrace[0]

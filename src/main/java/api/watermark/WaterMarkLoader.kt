@@ -56,7 +56,7 @@ object WaterMarkLoader {
 
         // The whole list is published once, after every mode has been tried.
         withContext(Dispatchers.Main) {
-            viewModel.waterMarkList.value = watermarks
+            viewModel.watermarks.value = watermarks
         }
     }
 }

@@ -15,11 +15,4 @@ object DensityUtils {
         // + 0.5 = 51dp.
         return (pxValue / scale + 0.5f).toInt()
     }
-
-    /**
-     * 将dp转换为像素。
-     */
-    fun dpToPx(context: Context, dpValue: Float): Int {
-        return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
-    }
 }

@@ -10,6 +10,7 @@ class EditOkClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         DialogUtils.currentDialog?.dismiss()
+        DialogUtils.currentDialog = null
         listener.onConfirm(input.text.toString())
     }
 }
@@ -18,6 +19,7 @@ class EditOkClickListener(
 class EditNoClickListener(private val listener: DialogUtils.InputDialogListener) : View.OnClickListener {
     override fun onClick(v: View?) {
         DialogUtils.currentDialog?.dismiss()
+        DialogUtils.currentDialog = null
         listener.onCancel()
     }
 }

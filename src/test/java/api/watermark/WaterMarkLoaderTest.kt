@@ -31,11 +31,11 @@ class WaterMarkLoaderTest {
         val viewModel = AppViewModel()
         viewModel.bottomQueryAll(app)
         val end = System.currentTimeMillis() + 10_000
-        while (viewModel.waterMarkList.value == null && System.currentTimeMillis() < end) {
+        while (viewModel.watermarks.value == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        return viewModel.waterMarkList.value!!
+        return viewModel.watermarks.value!!
     }
 
     @Test

@@ -3,11 +3,13 @@ package app.ui.listeners
 import android.app.Activity
 import android.view.View
 
-/**
- * The settings toolbar's back arrow: closes the settings.
- */
+/** A screen's toolbar back arrow: closes the screen. */
 class SettingBackListener(val activity: Activity) : View.OnClickListener {
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         activity.finish()
     }
 }
+
+typealias MediaListBackListener = SettingBackListener
+
+typealias PreviewCloseListener = SettingBackListener

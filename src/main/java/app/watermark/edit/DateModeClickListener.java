@@ -35,7 +35,7 @@ public final class DateModeClickListener implements View.OnClickListener {
         // The dialog is shown before the selection is applied.
         modePickerDialog.dialog.show();
         int dateMode = dateBean.getDateMode();
-        // A negative mode leaves the picker at its default unless cancelType is set and a dialog
+        // A negative mode leaves the picker at its default unless initialized is set and a dialog
         // exists.
         if ((modePickerDialog.initialized && modePickerDialog.dialog != null) || dateMode >= 0) {
             modePickerDialog.modePicker.setSelected(dateMode);

@@ -249,7 +249,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         /**
          * 水印列表的监听
          */
-        appViewModel?.waterMarkList?.observe(this, Observer {
+        appViewModel?.watermarks?.observe(this, Observer {
             // The saved position defaults to 0, the first watermark. A stored -1 leaves the
             // current watermark unchanged.
             if (it != null && it.isNotEmpty()) {

@@ -68,11 +68,12 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
          */
         private const val DEFAULT_TAB = 0
 
+        @JvmStatic fun getBinding(activity: MediaListActivity) = activity.getBinding()
+
         /**
          * Returns the selection of the current page. A null or empty result shows a toast and is
          * still returned, so callers must check for both.
          */
-        @JvmStatic fun getBinding(activity: MediaListActivity) = activity.getBinding()
 
         @JvmStatic fun getSelectedPaths(activity: MediaListActivity): ArrayList<String>? {
             var selectedData: ArrayList<String>? = null
@@ -99,8 +100,6 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
      */
     inner class MultiSelectListener {
         val activity get() = this@MediaListActivity
-        fun exitMultiSelect() = onClick()
-        fun clearSelection() = onClick()
 
         fun onClick() {
             multiSelect = !multiSelect

@@ -61,7 +61,7 @@ class MultiDeleteCallback(
         }
         Toast.makeText(activity.applicationContext, "已删除", Toast.LENGTH_SHORT).show()
         // 重置多选状态
-        callback.clearSelection()
+        callback.onClick()
         // 关闭对话框
         try {
             // currentDialog is cleared only if it was still showing. Errors while dismissing are

@@ -9,6 +9,7 @@ import com.vallelia.watermark.camera.databinding.ActivityPreviewBinding
 import com.vallelia.watermark.camera.viewmodel.AppViewModel
 import com.xuanyuwhcm.bdsyap.R
 import app.ui.listeners.PreviewCloseListener
+import com.vallelia.watermark.camera.util.GlideRequests
 import app.watermark.MediaFileUtils
 
 class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
@@ -37,7 +38,7 @@ class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
             setHandler(PreviewClickHandler())
             toolbar.setNavigationOnClickListener(PreviewCloseListener(this@PreviewActivity))
             titleView.text = title
-            Glide.with(applicationContext).load(path).into(photoView)
+            (Glide.with(applicationContext) as GlideRequests).load(path).into(photoView)
 
             // Videos go through the same preview load; only the play button is added.
             if (isVideo) {

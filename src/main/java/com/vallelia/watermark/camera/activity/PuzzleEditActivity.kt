@@ -56,6 +56,7 @@ import imaging.SaveImageTask
 
 import app.ui.listeners.PuzzleEditListener
 
+import app.watermark.BitmapUtils
 import app.watermark.DensityUtils
 import app.watermark.DialogUtils
 
@@ -444,7 +445,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
                 resultCanvas.drawBitmap(overlayRender, 0f, 0f, paint)
                 overlayRender.recycle()
             }
-            val watermarkBitmap = mPhotoLayout!!.getWaterMarkBitmap()?.let { Bitmap.createScaledBitmap(it, (it.width * mOutputScale).toInt(), (it.height * mOutputScale).toInt(), true) }
+            val watermarkBitmap = mPhotoLayout!!.getWaterMarkBitmap()?.let { Bitmap.createScaledBitmap(it, (it.width * mOutputScale).toInt(), (it.height * mOutputScale).toInt(), true).also { s -> if (s !== it) it.recycle() } }
             if (watermarkBitmap != null) {
                 // 水印距右边 21dp、距底边 15dp
                 val left = (bitmap.width
@@ -493,13 +494,13 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Limits are derived at runtime from dp values through DensityUtils. They live in the
+        // Limits are derived at runtime from dp values. They live in the
         // companion, so every instance shares the latest values. Corner starts at the same default
         // as spacing.
-        sSpaceMax = DensityUtils.dpToPx(this, 30f).toFloat()
-        sCornerMax = DensityUtils.dpToPx(this, 60f).toFloat()
+        sSpaceMax = BitmapUtils.dpToPx(30f).toFloat()
+        sCornerMax = BitmapUtils.dpToPx(60f).toFloat()
         DensityUtils.pxToDp(this, 60f)
-        sDefaultSpace = DensityUtils.dpToPx(this, 3f).toFloat()
+        sDefaultSpace = BitmapUtils.dpToPx(3f).toFloat()
         mSpace = sDefaultSpace
         mCorner = sDefaultSpace
 

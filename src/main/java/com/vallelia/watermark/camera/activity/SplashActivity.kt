@@ -58,7 +58,7 @@ class SplashActivity : AppCompatActivity() {
         builder.secondaryAdId = "YOUR_SPLASH_SECONDARY_ID"
         builder.isFullScreen = true
         builder.isDebug = false
-        builder.listener = SplashAdListener(this)
+        builder.lisenter = SplashAdListener(this)
         splashAd = SplashPresenter(builder)
 
 

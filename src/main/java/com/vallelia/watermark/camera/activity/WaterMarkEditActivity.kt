@@ -35,7 +35,7 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
     }
 
     override fun initData() {
-        appViewModel = getAppViewModel() as AppViewModel
+        appViewModel = getAppViewModel()
         // The provider is created only when the base class has none yet, so later lookups reuse
         // it.
         if (viewModelProvider == null) {

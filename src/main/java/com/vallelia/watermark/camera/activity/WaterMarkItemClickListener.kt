@@ -46,7 +46,7 @@ class WaterMarkItemClickListener(private val activity: MainActivity, private val
             activity.binding.watermarkPreview.setMode(null)
         } else {
             activity.mainViewModel?.waterStates?.set(false)
-            activity.mainViewModel?.waterMark?.value = activity.appViewModel?.waterMarkList?.value?.get(position)
+            activity.mainViewModel?.waterMark?.value = activity.appViewModel?.watermarks?.value?.get(position)
         }
         // The position is saved in tools_config, -1 included.
         activity.applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
@@ -81,7 +81,7 @@ class WaterMarkItemClickListener(private val activity: MainActivity, private val
         fragment.dismiss()
 
         val intent = Intent(activity, WaterMarkEditActivity::class.java)
-        val watermarkBean = activity.appViewModel?.waterMarkList?.value?.get(position)
+        val watermarkBean = activity.appViewModel?.watermarks?.value?.get(position)
         // modeName is null when watermarks has no value. WaterMarkEditActivity then skips building
         // a mark.
         val modeName = watermarkBean?.mode?.name

@@ -10,7 +10,7 @@ import com.xuanyuwhcm.bdsyap.R
 import listener.LocationItemClickListener
 
 /**
- * Shows a title and snippet for each POI. clickListener is never called from this class.
+ * Shows a title and snippet for each POI.
  */
 class ListLocationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var locations: List<PoiItem>? = null

@@ -10,7 +10,7 @@ import com.xuanyuwhcm.bdsyap.R
 import listener.IconItemClickListener
 
 /**
- * Shows one icon per name. clickListener is never called from this class.
+ * Shows one icon per name.
  */
 class SelectIconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var iconNames: Array<String>? = null

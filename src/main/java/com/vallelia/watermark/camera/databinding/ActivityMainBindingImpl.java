@@ -379,7 +379,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                         activity.startActivity(new Intent(activity, SettingActivity.class));
                         break;
                     }
-                    // 11 comes from videoModeText and 12 from photoModeText. 8 and 13 are the two
+                    // 11 comes from tvVideo and 12 from tvPhoto. 8 and 13 are the two
                     // shutter buttons.
                     case 11: {
                         clickHandler.switchMode(1);

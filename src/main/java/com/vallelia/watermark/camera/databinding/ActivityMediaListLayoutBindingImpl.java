@@ -173,7 +173,7 @@ public class ActivityMediaListLayoutBindingImpl extends ActivityMediaListLayoutB
 
             switch(sourceId) {
                 case 1: {
-                    presenter.exitMultiSelect();
+                    presenter.onClick();
                     break;
                 }
                 case 3: {
@@ -203,7 +203,7 @@ public class ActivityMediaListLayoutBindingImpl extends ActivityMediaListLayoutB
                         ShareHelper.shareMedia(presenter.getActivity(), selected.toArray(new String[0]),
                                 MediaListActivity.getBinding(presenter.getActivity()).viewPager.getCurrentItem() == 1);
                         // Multi-select ends only after a share with at least one path.
-                        presenter.exitMultiSelect();
+                        presenter.onClick();
                     }
                     break;
                 }

@@ -64,7 +64,7 @@ class ImageSelectActivity : AppCompatActivity() {
     }
 
     /**
-     * The adapter must be assigned before this is called. With a resultCallback, items go straight
+     * The adapter must be assigned before this is called. With a listener, items go straight
      * to it and no activity result is set.
      */
     fun confirmSelection() {

@@ -19,7 +19,7 @@ class AppViewModel : ViewModel() {
     var selectedPath: String? = null  // 选中的媒体文件路径
     var selectedName: String? = null  // 选中的媒体文件名称
     var selectedFolder: String? = null  // 选中的媒体文件所在的文件夹
-    val waterMarkList = MutableLiveData<ArrayList<WaterMarkBaseBean>>()  // 水印模版数据
+    val watermarks = MutableLiveData<ArrayList<WaterMarkBaseBean>>()  // 水印模版数据
     val loading = MutableLiveData<Boolean>() // 加载数据
     val imageList = MutableLiveData<ArrayList<MediaBean>>()  // 图片列表数据
     val videoList = MutableLiveData<ArrayList<MediaBean>>()  // 视频列表数据
@@ -49,7 +49,7 @@ class AppViewModel : ViewModel() {
         loadVideos(context)
     }
 
-    // 加载水印模版：六种模版按枚举顺序发布到 waterMarkList
+    // 加载水印模版：六种模版按枚举顺序发布到 watermarks
     fun bottomQueryAll(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             WaterMarkLoader.loadWatermarks(context.applicationContext, this@AppViewModel)

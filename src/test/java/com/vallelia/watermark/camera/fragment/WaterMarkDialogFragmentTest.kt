@@ -48,7 +48,7 @@ class WaterMarkDialogFragmentTest {
     private fun openChooser(): WaterMarkDialogFragment {
         if (!::main.isInitialized) {
             main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            waitFor { main.appViewModel!!.waterMarkList.value != null }
+            waitFor { main.appViewModel!!.watermarks.value != null }
         }
         main.binding.watermarkText.performClick()
         settle()
