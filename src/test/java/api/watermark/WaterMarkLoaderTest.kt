@@ -5,7 +5,7 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
 import app.watermark.WaterMarkDbHelper
-import app.watermark.resetWaterMarkDb
+import com.vallelia.watermark.camera.activity.resetWaterMarkDb
 import com.vallelia.watermark.camera.bean.WaterMarkBaseBean
 import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
 import com.vallelia.watermark.camera.viewmodel.AppViewModel

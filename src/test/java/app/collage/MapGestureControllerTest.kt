@@ -28,7 +28,8 @@ class MapGestureControllerTest {
         map.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The point is converted by the map page on the map core's thread, then on the main thread.
-        for (i in 0 until 250) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (shadowOf(webView).lastEvaluatedJavascript != null) break
             Thread.sleep(20)

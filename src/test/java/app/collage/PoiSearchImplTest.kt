@@ -50,7 +50,8 @@ class PoiSearchImplTest {
             override fun onPoiItemSearched(item: PoiItemV2?, code: Int) {}
         })
         search.searchPOIAsyn()
-        for (i in 0 until 250) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (codes.isNotEmpty()) break
             Thread.sleep(20)

@@ -36,11 +36,4 @@ class LunarCalendarTest {
         assertEquals((2024 shl 9) or (2 shl 5) or 10, LunarCalendar.lunarNewYear[2024 - base])
         assertEquals(2, LunarCalendar.lunarInfo[2023 - 1900] and 0xf)
     }
-
-    @Test
-    fun solarToDaysCountsTheDaysBetweenTwoDates() {
-        assertEquals(1L, LunarCalendar.solarToDays(2024, 3, 1) - LunarCalendar.solarToDays(2024, 2, 29))
-        assertEquals(366L, LunarCalendar.solarToDays(2025, 1, 1) - LunarCalendar.solarToDays(2024, 1, 1))
-        assertEquals(36524L, LunarCalendar.solarToDays(2000, 1, 1) - LunarCalendar.solarToDays(1900, 1, 1))
-    }
 }

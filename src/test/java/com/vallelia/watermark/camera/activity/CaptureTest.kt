@@ -8,6 +8,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import app.watermark.DialogUtils
 import app.watermark.MediaFileUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,7 +33,10 @@ class CaptureTest {
     private val quadrants = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW) // upright: top-left, top-right, bottom-left, bottom-right
 
     @Before
-    fun camera() { HostCamera.frames.clear(); HostCamera.captures = 0; File(MediaFileUtils.photoDir).deleteRecursively() }
+    fun camera() { resetStatics(); HostCamera.frames.clear(); HostCamera.captures = 0; File(MediaFileUtils.photoDir).deleteRecursively() }
+
+    @After
+    fun reset() = resetStatics()
 
     /** A 1500x2000 upright scene as the sensor sees it: turned back by [rotation], as a JPEG. */
     private fun frame(rotation: Int): JpegFrame {

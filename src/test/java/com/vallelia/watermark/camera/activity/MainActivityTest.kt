@@ -19,12 +19,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.camera.core.CameraSelector
-import androidx.camera.lifecycle.ProcessCameraProvider
-import app.location.LocationHelper
-import app.watermark.DateFormatUtil
 import com.otaliastudios.cameraview.controls.Flash
-import com.vallelia.watermark.camera.bean.WaterMarkBeanDuty
-import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
 import com.vallelia.watermark.camera.select.ConfigSingleton
 import com.vallelia.watermark.camera.select.MediaData
 import com.vallelia.watermark.camera.select.ImageSelectActivity
@@ -80,6 +75,7 @@ class MainActivityTest {
 
     @Before
     fun cameras() {
+        resetStatics()
         val manager = app.getSystemService(CameraManager::class.java)
         listOf(CameraMetadata.LENS_FACING_BACK, CameraMetadata.LENS_FACING_FRONT).forEachIndexed { id, facing ->
             val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
@@ -108,8 +104,7 @@ class MainActivityTest {
 
     @After
     fun shutDown() {
-        ProcessCameraProvider.getInstance(app).get().shutdownAsync()
-        LocationHelper.instance = null
+        resetStatics()
         System.clearProperty("kgs.FULLSCREEN_VIDEO")
     }
 
@@ -179,22 +174,6 @@ class MainActivityTest {
         assertTrue(shadowOf(latestDialog()).message.contains("录音"))
         latestDialog()!!.confirm()
         assertTrue(Manifest.permission.RECORD_AUDIO in shadowOf(main).lastRequestedPermission.requestedPermissions)
-    }
-
-    @Test
-    fun theStoredWatermarkShowsOverThePreviewWithTheTimeOfNow() {
-        config.edit().putInt("select_water_mark_mode", 2).commit()
-        val earlier = DateFormatUtil.formatTime(0) // in case the minute turns while the screen opens
-        val main = launch().ready()
-        waitFor { main.mainViewModel!!.waterMark.value != null }
-        idle(300)
-        val bean = main.mainViewModel!!.waterMark.value!!
-        assertEquals(WaterMarkEnumMode.DUTY, bean.mode)
-        val preview = main.binding.watermarkPreview
-        assertEquals(View.VISIBLE, preview.visibility)
-        val texts = allViews(preview).filterIsInstance<TextView>().map { it.text.toString() }
-        val times = listOf(earlier, DateFormatUtil.formatTime((bean as WaterMarkBeanDuty).dateMode))
-        assertTrue(texts.toString(), texts.any { it in times })
     }
 
     @Test

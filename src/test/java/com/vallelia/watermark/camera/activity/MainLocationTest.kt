@@ -3,18 +3,18 @@ package com.vallelia.watermark.camera.activity
 import android.Manifest
 import android.content.Intent
 import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.location.LocationHelper
-import app.location.LocationHelperTest
 import com.vallelia.watermark.camera.MyApplication
 import com.vallelia.watermark.camera.bean.WaterMarkBeanProject
 import com.vallelia.watermark.camera.view.watermark.WaterMarkView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Locale
@@ -34,13 +36,25 @@ import java.util.Locale
  * the POI name and "lat/long"), from a position given to the host's LocationManager and the places its Geocoder knows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LocationHelperTest.ShadowPlaces::class])
+@Config(shadows = [MainLocationTest.ShadowPlaces::class])
 class MainLocationTest {
+    /** The host's geocoder, knowing the places a test gives it (Robolectric's own keeps them per instance). */
+    @Implements(Geocoder::class)
+    class ShadowPlaces {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = places.take(maxResults)
+
+        companion object {
+            var places = listOf<Address>()
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
 
     @Before
     fun grantAndAgree() {
+        resetStatics()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
@@ -53,8 +67,8 @@ class MainLocationTest {
 
     @After
     fun reset() {
-        LocationHelper.instance = null
-        LocationHelperTest.ShadowPlaces.places = listOf()
+        resetStatics()
+        ShadowPlaces.places = listOf()
     }
 
     /** Starts the main screen as the splash does, and waits for its project template with every place row on. */
@@ -85,26 +99,29 @@ class MainLocationTest {
         waitFor { marks.all { shownTexts(it).containsAll(texts.toList()) } }
     }
 
-    private fun place(name: String?) = Address(Locale.CHINA).apply {
+    private fun place(name: String?, latitude: Double = 30.5052, longitude: Double = 114.3981) = Address(Locale.CHINA).apply {
         featureName = name
         setAddressLine(0, "湖北省武汉市洪山区光谷广场")
         locality = "武汉市"
-        latitude = 30.5052
-        longitude = 114.3981
+        this.latitude = latitude
+        this.longitude = longitude
     }
 
     @Test
     fun aPositionShowsItsAddressPoiNameAndLatLongOnBothWatermarks() {
-        LocationHelperTest.ShadowPlaces.places = listOf(place("光谷广场"))
+        ShadowPlaces.places = listOf(place("光谷广场"), place("汉口站", 30.6188, 114.2557))
         val activity = start()
         giveFix()
         waitForBoth(activity, "湖北省武汉市洪山区光谷广场", "光谷广场", "30.505/114.398")
         assertFalse(ShadowToast.showedToast("暂时没有获取到您的位置"))
+        // the nearby places, which the editor's place row lists: those within 1 km
+        waitFor { activity.appViewModel!!.uiState.value != null }
+        assertEquals(listOf("光谷广场"), activity.appViewModel!!.uiState.value!!.pois!!.map { it.title })
     }
 
     @Test
     fun aPlaceWithoutAPoiNameShowsUnknownForIt() {
-        LocationHelperTest.ShadowPlaces.places = listOf(place(null))
+        ShadowPlaces.places = listOf(place(null))
         val activity = start()
         giveFix()
         waitForBoth(activity, "湖北省武汉市洪山区光谷广场", "未知", "30.505/114.398")

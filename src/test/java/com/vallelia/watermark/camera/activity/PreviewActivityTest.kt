@@ -67,6 +67,9 @@ class PreviewActivityTest {
         assertEquals(listOf("p.jpg"), sharedUris(shadowOf(activity).nextStartedActivity).map { it.lastPathSegment })
 
         binding.deleteButton.performClick()
+        tapDialogButton(app.getString(R.string.cancel))
+        assertTrue(photo.exists())
+        binding.deleteButton.performClick()
         tapDialogButton(app.getString(R.string.ok))
         assertFalse(photo.exists())
         controller.pause().stop().destroy()

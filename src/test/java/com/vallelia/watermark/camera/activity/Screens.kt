@@ -8,7 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.camera.lifecycle.ProcessCameraProvider
+import app.location.LocationHelper
 import app.watermark.DialogUtils
+import app.watermark.WaterMarkDbHelper
+import com.vallelia.watermark.camera.select.ConfigSingleton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -16,7 +20,8 @@ import java.time.Duration
 
 /** Runs the main looper (and its clock, for animations) until [check] holds; the lists load on a background dispatcher. */
 fun waitFor(check: () -> Boolean) {
-    repeat(300) {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (check()) return
         Thread.sleep(10)
@@ -44,4 +49,18 @@ fun sharedUris(chooser: Intent): List<Uri> {
     assertEquals(Intent.ACTION_CHOOSER, chooser.action)
     val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
     return send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+}
+
+/** The helper is a process-wide singleton; each Robolectric test has a new app and database. */
+fun resetWaterMarkDb() {
+    WaterMarkDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** Clears what the app keeps in static fields, which outlive a test in Robolectric's JVM: the tests that start the main screen call it before and after each test. */
+fun resetStatics() {
+    resetWaterMarkDb()
+    ProcessCameraProvider.shutdown() // bound to the last test's activity
+    LocationHelper.instance = null
+    DialogUtils.currentDialog = null
+    ConfigSingleton.instance = null
 }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +25,13 @@ class SplashActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val config get() = app.getSharedPreferences("tools_config", 0)
 
+    @Before
+    fun fresh() = resetStatics()
+
     @After
     fun reset() {
         System.clearProperty("kgs.FULLSCREEN_VIDEO")
-        LocationHelper.instance = null
+        resetStatics()
     }
 
     /** The main screen the splash has started, or null. */

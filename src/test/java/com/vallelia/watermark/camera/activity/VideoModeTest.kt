@@ -6,6 +6,7 @@ import android.media.MediaRecorder
 import android.view.View
 import app.watermark.DialogUtils
 import app.watermark.MediaFileUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +27,10 @@ import java.text.SimpleDateFormat
 @Config(shadows = [HostRecorder::class, HostScanner::class])
 class VideoModeTest {
     @Before
-    fun recorder() { HostRecorder.recording = null; HostRecorder.fail = false; ShadowCamera.clearCameraInfo() }
+    fun recorder() { resetStatics(); HostRecorder.recording = null; HostRecorder.fail = false; ShadowCamera.clearCameraInfo() }
+
+    @After
+    fun reset() = resetStatics()
 
     /** A back camera, with the focus modes and the recording profile a phone's camera reports. */
     private fun backCamera() {

@@ -2,7 +2,6 @@ package com.vallelia.watermark.camera.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.watermark.MediaFileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,10 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayActivityTest {
@@ -28,12 +25,7 @@ class VideoPlayActivityTest {
         val player = activity.binding.playerView.player!!
         assertEquals(Uri.fromFile(file), player.currentMediaItem!!.playbackProperties!!.uri)
         assertTrue(player.playWhenReady)
-        repeat(300) {
-            if (ShadowToast.getTextOfLatestToast() == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(10)
-            }
-        }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("播放失败了", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.location.PoiRequest
 import app.watermark.DateFormatUtil
 import app.watermark.DialogUtils
-import app.watermark.resetWaterMarkDb
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.vallelia.watermark.camera.base.BaseApp

@@ -10,7 +10,7 @@ import com.vallelia.watermark.camera.view.watermark.shownTexts
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.watermark.resetWaterMarkDb
+import com.vallelia.watermark.camera.activity.resetStatics
 import com.vallelia.watermark.camera.activity.MainActivity
 import com.vallelia.watermark.camera.activity.WaterMarkEditActivity
 import com.vallelia.watermark.camera.activity.settle
@@ -21,6 +21,7 @@ import com.vallelia.watermark.camera.view.watermark.WaterMarkBabyView
 import com.vallelia.watermark.camera.view.watermark.WaterMarkDutyView
 import com.vallelia.watermark.camera.view.watermark.WaterMarkTimeView
 import com.xuanyuwhcm.bdsyap.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,7 +43,10 @@ class WaterMarkDialogFragmentTest {
     private lateinit var main: MainActivity
 
     @Before
-    fun freshDatabase() = resetWaterMarkDb()
+    fun fresh() = resetStatics()
+
+    @After
+    fun reset() = resetStatics()
 
     /** Starts the main screen (once its templates are loaded) and taps its watermark button. */
     private fun openChooser(): WaterMarkDialogFragment {

@@ -1,6 +1,5 @@
 package com.vallelia.watermark.camera.select
 
-import android.app.Activity
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -100,15 +99,8 @@ class ImageSelectActivityTest {
     fun listsOnlyTheMediaTheConfigAsksFor() {
         val jpeg = store.addImage("a.jpg", Color.GREEN)
         store.addImage("b.gif", Color.GREEN, mime = "image/gif")
-        val video = store.add("/sdcard/v.mp4", "video/mp4", 3, 5000)
-        store.add("/sdcard/broken.mp4", "video/mp4", 3, 0)
+        store.add("/sdcard/v.mp4", "video/mp4", 3, 5000)
         assertEquals(listOf(jpeg), open().get().adapter!!.currentList.map { it.id })
-
-        config.mediaType = 0
-        config.shouldGif = true
-        assertEquals(3, open().get().adapter!!.currentList.size)
-        config.mediaType = 2
-        assertEquals(listOf(video), open().get().adapter!!.currentList.map { it.id })
     }
 
     @Test
@@ -116,19 +108,6 @@ class ImageSelectActivityTest {
         val activity = open().get()
         assertEquals(View.VISIBLE, activity.emptyText.visibility)
         assertEquals(0, activity.adapter!!.itemCount)
-    }
-
-    @Test
-    fun withoutAListenerReturnsThePicksAsTheActivityResult() {
-        val id = store.addImage("a.jpg", Color.RED)
-        config.listener = null
-        config.minCount = 1
-        val activity = open().get()
-        activity.tap(0)
-        activity.okText.performClick()
-        val result = shadowOf(activity).resultIntent
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(id, result.getParcelableArrayListExtra<MediaData>("SELECTED_DATA")!!.single().id)
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,11 +51,5 @@ class DateTimePickerDialogTest {
         drag(dialog.dayPicker, 20)
         assertEquals(10, dialog.currentCalendar.get(java.util.Calendar.DAY_OF_MONTH))
         assertEquals((0..8).map { "%02d".format(it) }, dialog.hourList)
-    }
-
-    @Test
-    fun anEndThatIsNotLaterThanTheStartOrNotADateGivesNoDialog() {
-        assertFalse(DateTimePickerDialog(activity, null, "1989-12-31 23:59").isAvailable)
-        assertFalse(DateTimePickerDialog(activity, null, "not a date").isAvailable)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.watermark.DateFormatUtil
 import app.watermark.WaterMarkDbHelper
-import app.watermark.resetWaterMarkDb
+import com.vallelia.watermark.camera.activity.resetWaterMarkDb
 import com.google.gson.Gson
 import com.nlf.calendar.LunarMonth
 import com.nlf.calendar.Solar
