@@ -6,6 +6,7 @@ import android.media.MediaRecorder
 import android.view.View
 import app.watermark.DialogUtils
 import app.watermark.MediaFileUtils
+import com.vallelia.watermark.camera.databinding.ActivityMainBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +68,7 @@ class VideoModeTest {
             assertTrue("the watermark shows over the video view", bind.watermarkView.isShown)
             // an overlay of the video view, which draws it into the recording
             assertTrue(generateSequence(bind.watermarkView.parent) { it.parent }.contains(bind.videoCameraView))
+            assertBetweenTheBars(bind, bind.watermarkView)
             // the brightness bar spans the camera's exposure range (-3..3 EV) and starts in its middle
             assertEquals(6, bind.brightnessSeekBar.maxValue)
             assertEquals(3, bind.brightnessSeekBar.progress)
@@ -79,7 +81,15 @@ class VideoModeTest {
             assertEquals(View.GONE, bind.videoCameraView.visibility)
             assertTrue(bind.previewView.isShown)
             assertTrue(bind.watermarkPreview.isShown)
+            assertBetweenTheBars(bind, bind.watermarkPreview)
         }
+    }
+
+    /** The whole [watermark] shows below the top bar and above the bottom bar. */
+    private fun assertBetweenTheBars(bind: ActivityMainBinding, watermark: View) {
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertTrue(top(watermark) >= top(bind.titleTopLayout) + bind.titleTopLayout.height)
+        assertTrue(top(watermark) + watermark.height <= top(bind.bottomLayout))
     }
 
     @Test
