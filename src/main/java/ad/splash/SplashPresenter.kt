@@ -189,10 +189,10 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
                     override fun onClick() {
                         clicked = true
                         UMPostUtils.onEvent(context, "gdt_click")
-                        // Teardown waits 500 ms after the click before the ad views are removed.
+                        // The click result and teardown wait 500 ms after the click.
                         handler.postDelayed({
                             pendingResult = "SplashClick"
-                            release()
+                            notifyListener(pendingResult)
                         }, 500L)
                     }
                 })
@@ -264,7 +264,7 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
                             clicked = true
                             handler.postDelayed({
                                 pendingResult = "SplashClick"
-                                release()
+                                notifyListener(pendingResult)
                             }, 500L)
                         }
                     })
@@ -322,7 +322,7 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
                             UMPostUtils.onEvent(context, "bd_click")
                             handler.postDelayed({
                                 pendingResult = "SplashClick"
-                                release()
+                                notifyListener(pendingResult)
                             }, 500L)
                         }
 
@@ -368,8 +368,10 @@ class SplashPresenter(private val splashBuilder: SplashBuilder) : AdCallback {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    // A successful image load resets the result the countdown delivers to success.
+                    // A successful image load resets the result the countdown delivers to success,
+                    // and starts the countdown.
                     pendingResult = "SplashSuccess"
+                    handler.post(countdownTask)
                 }
 
                 override fun b() {

@@ -50,8 +50,14 @@ public final class MapGestureController {
     }
 
     public final void dispatchTouchEvent(MotionEvent ev) {
-        // Holds the most fingers seen, and this method only ever raises it. Once it reaches 2,
-        // long press and tap confirmation stop firing.
+        // Each gesture starts afresh at its first down. A double tap that a second finger cut
+        // short never reached the up in onDoubleTapEvent that turns long press back on.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            this.maxPointers = 0;
+            this.gestureDetector.setIsLongpressEnabled(true);
+        }
+        // Holds the most fingers seen in this gesture. Once it reaches 2, long press and tap
+        // confirmation stop firing.
         if (this.maxPointers < ev.getPointerCount()) {
             this.maxPointers = ev.getPointerCount();
         }
@@ -198,7 +204,7 @@ public final class MapGestureController {
                     List listenerList = dispatcher.listenerManager.getListenerList(AMap.OnInfoWindowClickListener.class.hashCode());
                     BaseOverlay overlay = dispatcher.mapCore.getHitOverlay(event);
                     // A tap that hits a Marker notifies every info-window click listener. The
-                    // list's lock is held while iterating, and errors are ignored.
+                    // list's lock is held while iterating, and errors are printed and logged.
                     if (overlay != null && overlay instanceof Marker) {
                         synchronized (listenerList) {
                             for (int i = 0; i < listenerList.size(); i++) {
@@ -208,6 +214,8 @@ public final class MapGestureController {
                         }
                     }
                 } catch (Throwable e) {
+                    e.printStackTrace();
+                    ErrorLogger.logThrowable(e);
                 }
             }
 

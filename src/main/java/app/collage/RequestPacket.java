@@ -77,7 +77,9 @@ public final class RequestPacket {
 
             stream.write(lengthBytes);
             byte[] payloadData = CodecUtils.toBytes(this.payload);
-            stream.write(payloadData);
+            if(payloadData != null) {
+                stream.write(payloadData);
+            }
             packet = stream.toByteArray();
         } catch (Throwable e) {
             Logger.error("se", "tds", e);

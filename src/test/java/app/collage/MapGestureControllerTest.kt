@@ -17,14 +17,27 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MapGestureControllerTest {
     @Test
-    fun longPressReachesTheLongClickListenerWithThePointTheMapPageGives() {
+    fun longPressAfterATwoFingerDoubleTapReachesTheLongClickListenerWithThePointTheMapPageGives() {
         val context = RuntimeEnvironment.getApplication()
         val webView = ab(context)
         val map = MapDelegateImp(context, webView)
         val clicks = mutableListOf<LatLng?>()
         map.setOnMapLongClickListener(AMap.OnMapLongClickListener { clicks.add(it) })
 
-        val now = SystemClock.uptimeMillis()
+        // Before it, a double tap whose second tap a second finger joins: neither the two fingers
+        // nor the cut-short double tap keep the next gesture from its long press.
+        var now = SystemClock.uptimeMillis()
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        for ((i, step) in listOf(MotionEvent.ACTION_DOWN to 1, MotionEvent.ACTION_UP to 1, MotionEvent.ACTION_DOWN to 1,
+                MotionEvent.ACTION_POINTER_DOWN or second to 2, MotionEvent.ACTION_POINTER_UP or second to 2, MotionEvent.ACTION_UP to 1).withIndex()) {
+            val (action, fingers) = step
+            val pointers = Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val points = Array(fingers) { MotionEvent.PointerCoords().apply { x = 100f + it * 100; y = 200f } }
+            map.onTouchEvent(MotionEvent.obtain(now, now + i * 50, action, fingers, pointers, points, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        now = SystemClock.uptimeMillis()
         map.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The point is converted by the map page on the map core's thread, then on the main thread.

@@ -2,6 +2,7 @@ package com.amap.api.col.jmsl;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.view.MotionEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -23,9 +24,9 @@ public final class ab extends WebView implements IAMapWebView {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDefaultTextEncodingName("utf-8");
-        // This static call enables remote debugging for every WebView in the process, not just
-        // this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // This static call sets remote debugging for every WebView in the process, not just this
+        // one: on only in a debuggable build.
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // File URLs may load, but scripts in them cannot read other files or cross-origin content.
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowFileAccess(true);

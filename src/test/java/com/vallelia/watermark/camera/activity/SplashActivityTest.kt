@@ -1,8 +1,10 @@
 package com.vallelia.watermark.camera.activity
 
 import android.app.Dialog
+import android.graphics.Bitmap
 import android.os.Process
 import android.view.View
+import android.widget.TextView
 import app.location.LocationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
+import java.io.File
 
 /** The start: the launcher's splash, its privacy dialog and the way on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +97,22 @@ class SplashActivityTest {
 
         splash = launchSplash()
         splash.skipView!!.performClick()
+        assertTrue(splash.started() != null)
+    }
+
+    @Test
+    fun aLoadedSplashImageCountsDownItsSkipLabelThenGoesOn() {
+        val splash = launchSplash() // first run: nothing else goes on behind the privacy dialog
+        val image = File(app.cacheDir, "splash.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        splash.splashAd!!.onSuccess(image.path, "1")
+        val skip = splash.container!!.findViewById<TextView>(com.vallelia.news.splashlibrary.R.id.skipText)
+        waitFor { skip.visibility == View.VISIBLE }
+        idle(3000)
+        assertTrue(skip.text.toString(), skip.text.startsWith("跳过 "))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        idle(5000)
+        assertEquals("跳过 0", skip.text.toString())
         assertTrue(splash.started() != null)
     }
 
