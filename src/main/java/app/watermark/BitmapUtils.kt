@@ -110,10 +110,10 @@ object BitmapUtils {
                 quality -= 10
                 mainBitmap.compress(Bitmap.CompressFormat.JPEG, quality, bStream)
             }
-            val fos = FileOutputStream(File(filePath))
-            fos.write(bStream.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(File(filePath)).use { fos ->
+                fos.write(bStream.toByteArray())
+                fos.flush()
+            }
         } catch (e: Exception) {
             throw e
         }

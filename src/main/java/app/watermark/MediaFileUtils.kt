@@ -128,7 +128,8 @@ object MediaFileUtils {
             }
             val mediaContent =
                 context.contentResolver.query(filesUri, mediaProjection, mediaSelection, mimeType, sortOrder)
-            if (mediaContent != null && mediaContent.moveToFirst()) {
+            if (mediaContent != null) mediaContent.use {
+            if (mediaContent.moveToFirst()) {
                 val pathIndex = mediaContent.getColumnIndex(MediaStore.Files.FileColumns.DATA)
                 val nameIndex = mediaContent.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
                 val mimeIndex = mediaContent.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE)
@@ -180,7 +181,7 @@ object MediaFileUtils {
                         }
                     }
                 } while (mediaContent.moveToNext())
-                mediaContent.close()
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()

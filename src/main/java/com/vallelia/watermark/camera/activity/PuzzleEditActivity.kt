@@ -762,6 +762,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
                 applyTemplate(mTemplate)
                 event.put("ratio", "16_9")
             }
+            UMPostUtils.onEventMap(applicationContext, "puzzle_ratio_click", event)
         })
         // The listener is registered first, so check() builds the initial layout whenever it
         // changes the checked button. RadioGroup skips the callback if that id is already checked.

@@ -87,13 +87,12 @@ class ImageSelectListAdapter(
 
     class ImageSelectDiffCallback : DiffUtil.ItemCallback<MediaData>() {
         override fun areItemsTheSame(oldItem: MediaData, newItem: MediaData): Boolean {
-            // A change to any field, isChecked included, makes the old and new entries count as
-            // different items.
+            // The same file is the same item whether or not it is checked; a changed check only
+            // changes its contents.
             return oldItem.id == newItem.id &&
                     oldItem.path == newItem.path &&
                     oldItem.mimeType == newItem.mimeType &&
-                    oldItem.fileName == newItem.fileName &&
-                    oldItem.isChecked == newItem.isChecked
+                    oldItem.fileName == newItem.fileName
         }
 
         override fun areContentsTheSame(oldItem: MediaData, newItem: MediaData): Boolean {

@@ -148,10 +148,10 @@ public class FilterItemView extends AppCompatImageView
     {
         // Decodes the resource only when no bitmap is held yet, so an existing bitmap takes
         // precedence over bmpRid.
-        super.setImageBitmap(bitmap);
         if (bitmap == null)
         {
             bitmap = BitmapFactory.decodeResource(getResources(), bmpRid);
         }
+        super.setImageBitmap(bitmap);
     }
 }

@@ -135,6 +135,7 @@ public class MultiTouchHandler implements Parcelable
                             yTrans -= (offset.y + limit);
                             offset.y = -limit;
                         }
+                        offset.x -= xTrans;
                         xTrans = 0f;
                     }
                     if (!canMoveX)
@@ -149,6 +150,7 @@ public class MultiTouchHandler implements Parcelable
                             xTrans -= (offset.x + limit);
                             offset.x = -limit;
                         }
+                        offset.y -= yTrans;
                         yTrans = 0f;
                     }
                     matrix.postTranslate(xTrans, yTrans);
@@ -168,11 +170,11 @@ public class MultiTouchHandler implements Parcelable
                         scaledMatrix.postScale(scale, scale, midPoint.x * scaleRatio, midPoint.y * scaleRatio);// 縮放
                     }
                     // Rotate
-                    if (canRotate && touchCoords != null && event.getPointerCount() == 2)
+                    if (canRotate && touchCoords != null && event.getPointerCount() == 2 && newSpacing > 10f)
                     {
                         // Rotation is the full angle since pointer-down, added on top of the
-                        // freshly restored snapshot. midPoint moves to the current centre, so the
-                        // next scale step pivots there.
+                        // freshly restored snapshot, so it waits for a spacing that restores it.
+                        // midPoint moves to the current centre, so the next scale step pivots there.
                         rotation = calculateAngle(event);
                         midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                         float r = rotation - oldRotation;
