@@ -58,6 +58,7 @@ class WaterMarkDbHelper(context: Context?) : SQLiteOpenHelper(context, DB_NAME, 
             c.moveToFirst()
             json = c.getString(c.getColumnIndex(JSON))
         }
+        c.close()
         return json
     }
 

@@ -225,7 +225,7 @@ public final class DateTimePickerDialog implements View.OnClickListener, PickerV
         }
         switch (view.getId()) {
             case R.id.dpv_year:
-                currentCalendar.set(Calendar.YEAR, value);
+                currentCalendar.add(Calendar.YEAR, value - currentCalendar.get(Calendar.YEAR));
                 updateMonths(100, true);
                 break;
             case R.id.dpv_month:
@@ -279,9 +279,10 @@ public final class DateTimePickerDialog implements View.OnClickListener, PickerV
 
         int month = currentCalendar.get(Calendar.MONTH) + 1;
         // Clamps the month into [startMonth, endMonth], and the selected index is its offset from
-        // startMonth. Example: months 01..06 with a current month of 09 gives 06 at index 5.
+        // startMonth. Example: months 01..06 with a current month of 09 gives 06 at index 5. As in
+        // onSelect, add() keeps the day inside the clamped month.
         month = month < startMonth ? startMonth : Math.min(month, endMonth);
-        currentCalendar.set(Calendar.MONTH, month - 1);
+        currentCalendar.add(Calendar.MONTH, month - 1 - currentCalendar.get(Calendar.MONTH));
         monthPicker.setSelected(month - startMonth);
         if (force) {
             monthPicker.startAnim();

@@ -18,8 +18,8 @@ class WaterMarkBabyView(context: Context) : WaterMarkBaseVMView<WaterMarkBeanBab
 
 
     /**
-     * Counts the start date as day 1, so a birthday of today gives "1", and a null birthday also
-     * gives "1". The division truncates: 2.5 days elapsed gives 2 + 1 = "3".
+     * Counts the start date as day 1, so a birthday of today gives "1", and a null or unparsable
+     * birthday also gives "1". The division truncates: 2.5 days elapsed gives 2 + 1 = "3".
      */
     fun daysSince(birthday: String?): String {
         if (birthday == null) return "1"
@@ -30,6 +30,7 @@ class WaterMarkBabyView(context: Context) : WaterMarkBaseVMView<WaterMarkBeanBab
             startDate = simpleDateFormat.parse(strDate)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return "1"
         }
         val day = System.currentTimeMillis() - startDate!!.time
         val day2 = (day / (24 * 60 * 60 * 1000) + 1).toString() + ""

@@ -24,8 +24,9 @@ abstract class WaterMarkBaseVMView<B : BaseObservableBean, DB : ViewDataBinding>
     override fun getBitmap(): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        // Offsets the canvas by the scroll position; for an unscrolled view both are 0.
-        canvas.translate(scrollX.toFloat(), scrollY.toFloat())
+        // Offsets the canvas back by the scroll position, so the scrolled content lands at the
+        // origin; for an unscrolled view both are 0.
+        canvas.translate(-scrollX.toFloat(), -scrollY.toFloat())
         draw(canvas)
         return bitmap
     }

@@ -15,8 +15,8 @@ class WaterMarkKeepView(context: Context) : WaterMarkBaseVMView<WaterMarkBeanKee
     override fun getLayoutId() = R.layout.view_water_mark_keep
 
     /**
-     * Counts the start date as day 1, and a null start date gives "1". Whole days are truncated:
-     * 2.5 elapsed days gives "3".
+     * Counts the start date as day 1, and a null or unparsable start date gives "1". Whole days
+     * are truncated: 2.5 elapsed days gives "3".
      */
     fun daysSince(birthday: String?): String {
         if (birthday == null) return "1"
@@ -27,6 +27,7 @@ class WaterMarkKeepView(context: Context) : WaterMarkBaseVMView<WaterMarkBeanKee
             startDate = simpleDateFormat.parse(strDate)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return "1"
         }
         val day = System.currentTimeMillis() - startDate!!.time
         val day2 = (day / (24 * 60 * 60 * 1000) + 1).toString() + ""

@@ -67,9 +67,9 @@ class WaterMarkView : RelativeLayout {
     }
 
     fun updateLocation(location:String?,altitude:String?,longitude:String?){
-        if (this.location !=location||this.altitude!=altitude||this.longitude!=longitude) {
-            // Null values are stored as "未知". The view is rebuilt only when a bean is already
-            // shown.
+        if (this.location !=(location ?: "未知")||this.altitude!=(altitude ?: "未知")||this.longitude!=(longitude ?: "未知")) {
+            // Null values are stored, and compared, as "未知". The view is rebuilt only when a bean
+            // is already shown.
             this.location = location ?: "未知"
             this.altitude = altitude ?: "未知"
             this.longitude = longitude ?: "未知"

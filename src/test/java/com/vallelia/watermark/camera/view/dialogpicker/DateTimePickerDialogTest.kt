@@ -52,4 +52,19 @@ class DateTimePickerDialogTest {
         assertEquals(10, dialog.currentCalendar.get(java.util.Calendar.DAY_OF_MONTH))
         assertEquals((0..8).map { "%02d".format(it) }, dialog.hourList)
     }
+
+    @Test
+    fun aYearThatClampsTheMonthKeepsTheDayInsideIt() {
+        val dialog = DateTimePickerDialog(activity, null, "1992-02-10 08:00")
+        listOf(dialog.yearPicker, dialog.monthPicker, dialog.dayPicker).forEach { it.setCanScrollLoop(false) }
+        dialog.dialog.show()
+        drag(dialog.monthPicker, 4)
+        drag(dialog.dayPicker, 30)
+        assertEquals(31, dialog.currentCalendar.get(java.util.Calendar.DAY_OF_MONTH))
+
+        // 31 May 1990 to 1992, whose last month is February: 10 February, not 2 March.
+        drag(dialog.yearPicker, 2)
+        assertEquals(1, dialog.currentCalendar.get(java.util.Calendar.MONTH))
+        assertEquals(10, dialog.currentCalendar.get(java.util.Calendar.DAY_OF_MONTH))
+    }
 }

@@ -102,6 +102,13 @@ class WaterMarkViewTest {
         view.updateLocation("上海市浦东新区", "陆家嘴", "31.2/121.5")
         settle()
         assertTrue(shownTexts(view).toString(), shownTexts(view).containsAll(listOf("上海市浦东新区", "陆家嘴", "31.2/121.5")))
+
+        // A fix with no place shows 未知 once; the same empty fix again leaves the view as it is.
+        view.updateLocation(null, null, null)
+        settle()
+        assertTrue(shownTexts(view).toString(), shownTexts(view).contains("未知"))
+        view.updateLocation(null, null, null)
+        assertEquals(View.VISIBLE, view.visibility)
     }
 
     @Test
@@ -119,6 +126,9 @@ class WaterMarkViewTest {
         val bean = stored<WaterMarkBeanBaby>(WaterMarkEnumMode.BABY) { name = "小宝"; birthday = now("yyyy-MM-dd", 9); dateMode = 3 }
         val texts = show(bean)
         assertTrue(texts.toString(), texts.containsAll(listOf("小宝出生第10天", now("yyyy-MM-dd"))))
+
+        bean.birthday = "2024/01/05" // not year-month-day: counted from today
+        assertTrue(show(bean).contains("小宝出生第1天"))
     }
 
     @Test
@@ -128,6 +138,9 @@ class WaterMarkViewTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("跑步", "第30天")))
         val icon = view.findViewById<ImageView>(R.id.water_mark_img)
         assertEquals(R.mipmap.water_mark_icon_study, shadowOf(icon.drawable).createdFromResId)
+
+        bean.startDate = "2024/01/05" // not year-month-day: counted from today
+        assertTrue(show(bean).contains("第1天"))
     }
 
     @Test

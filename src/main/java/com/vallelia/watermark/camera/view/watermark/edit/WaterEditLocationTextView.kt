@@ -30,9 +30,7 @@ class WaterEditLocationTextView(context: Context) :
         // other case the row cannot be tapped, and its title shows either the no-permission text
         // or "未知".
         if (!EasyPermissions.a(context, *PermissionConstants.LOCATION)) {
-            if (data.detail == null) {
-                dataBinding!!.title.text = "没有定位权限"
-            }
+            dataBinding!!.title.text = "没有定位权限"
         } else {
             if (data.detail == null) {
                 dataBinding!!.title.text = "未知"
