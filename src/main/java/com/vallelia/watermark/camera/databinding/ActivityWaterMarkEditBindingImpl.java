@@ -141,16 +141,20 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
         if (j2 != 0) {
             RecyclerView recyclerView2 = this.recyclerView;
             Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
-            // A null or empty list leaves the previous adapter and items on screen.
+            // A null or empty list leaves the previous adapter and items on screen. The list is set up
+            // once; a later list goes to the same adapter.
             if (list != null && !list.isEmpty()) {
 
-                WaterMarkEditAdapter adapter = new WaterMarkEditAdapter();
-                Context context = recyclerView2.getContext();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(context.getApplicationContext(), 1, false));
-                Context context2 = recyclerView2.getContext();
-                recyclerView2.addItemDecoration(new DividerItemDecoration(context2.getApplicationContext(), 1));
-                recyclerView2.setHasFixedSize(true);
-                recyclerView2.setAdapter(adapter);
+                WaterMarkEditAdapter adapter = (WaterMarkEditAdapter) recyclerView2.getAdapter();
+                if (adapter == null) {
+                    adapter = new WaterMarkEditAdapter();
+                    Context context = recyclerView2.getContext();
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(context.getApplicationContext(), 1, false));
+                    Context context2 = recyclerView2.getContext();
+                    recyclerView2.addItemDecoration(new DividerItemDecoration(context2.getApplicationContext(), 1));
+                    recyclerView2.setHasFixedSize(true);
+                    recyclerView2.setAdapter(adapter);
+                }
                 Intrinsics.checkNotNullParameter(list, "newList");
                 adapter.dataList = list;
                 adapter.notifyDataSetChanged();

@@ -116,6 +116,13 @@ class SplashActivityTest {
         assertTrue(splash.started() != null)
     }
 
+    @Test
+    fun aLoadResultAfterTheSplashViewIsGoneIsOnlyLogged() {
+        val callback = splash.SplashCallback(splash.SplashFallback()) // no view: the splash has ended
+        callback.onFail("timeout")
+        callback.onSuccess("{}")
+    }
+
     private fun launchSplash(): SplashActivity =
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
 }
