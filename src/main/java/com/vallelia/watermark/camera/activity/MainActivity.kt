@@ -160,7 +160,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      * once and then reused.
      */
     override fun initData() {
-        appViewModel = getAppViewModel() as AppViewModel?
+        appViewModel = getAppViewModel()
         if (viewModelProvider == null) {
             viewModelProvider = ViewModelProvider(this)
         }
@@ -429,9 +429,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
 
     //region 广告相关回调
-    fun handleSplashIntent(arg: Intent?) {
+    fun handleSplashIntent(intent: Intent?) {
         try {
-            if (arg?.getBooleanExtra("isSplash", false) == true) {
+            if (intent?.getBooleanExtra("isSplash", false) == true) {
                 val type = KGSManager.FULLSCREEN_VIDEO
                 if (KGSManager.getKGStatus(type, applicationContext)) {
                     TT_FullVideo().LoadTTFullVideo(
@@ -448,7 +448,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                     if (SplashCardManager.getInstance().canShowInnerActivityCard()) {
                         SplashCardManager.getInstance().showInnerActivitySplashCard(this)
                     } else if (SplashClickEyeManager.getInstance().isSupportSplashClickEye()) {
-                        SplashClickEyeUtils.showSplashClickEyeData(findViewById<View>(android.R.id.content) as ViewGroup)
+                        SplashClickEyeUtils.showSplashClickEyeData(findViewById<ViewGroup>(android.R.id.content))
                     }
                 }
             }
@@ -483,9 +483,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
                     // The checkbox writes the flag directly, so unchecking it allows the dialog
                     // again.
-                    override fun onCheckedChange(z: Boolean) {
+                    override fun onCheckedChange(checked: Boolean) {
                         applicationContext.getSharedPreferences("tools_config", 0).edit()
-                            .putBoolean("show_thumb_up_ed", z).apply()
+                            .putBoolean("show_thumb_up_ed", checked).apply()
                     }
 
                     override fun onCancel() {
@@ -606,11 +606,11 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 val save = MediaFileUtils.photoDir
                 MediaFileUtils.ensureDirectory(save)
                 val filePath = File(save, format.format(time) + ".jpg").path
-                val israel = cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
+                val isFrontCamera = cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
 
                 // Callbacks run on the main executor because they touch views.
                 imageCapture.takePicture(ContextCompat.getMainExecutor(this@MainActivity),
-                    CaptureCallback(this@MainActivity, filePath, israel)
+                    CaptureCallback(this@MainActivity, filePath, isFrontCamera)
                 )
             }
         }
@@ -702,8 +702,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         /**
          * 相机的曝光改变时回调
          */
-        override fun onExposureCorrectionChanged(f1: Float, bounds: FloatArray, fingers: Array<PointF>?) {
-            Log.e("CameraListener", "Exposure correction:$f1")
+        override fun onExposureCorrectionChanged(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
+            Log.e("CameraListener", "Exposure correction:$newValue")
         }
 
         /**
@@ -724,8 +724,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         /**
          * 相机缩放改变时回调
          */
-        override fun onZoomChanged(f1: Float, fs: FloatArray, fingers: Array<PointF>?) {
-            Log.e("CameraListener", "Zoom:$f1")
+        override fun onZoomChanged(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
+            Log.e("CameraListener", "Zoom:$newValue")
         }
 
         /**
@@ -768,11 +768,11 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      * 启动摄像头相关功能
      */
     fun setupCamera() {
-        val cuFuture = ProcessCameraProvider.getInstance(this)
+        val providerFuture = ProcessCameraProvider.getInstance(this)
         // The listener runs on the main thread once the provider future completes.
-        cuFuture.addListener({
+        providerFuture.addListener({
             try {
-                val provider = cuFuture.get()
+                val provider = providerFuture.get()
                 cameraProvider = provider
                 val newPreview = Preview.Builder().build()
                 newPreview.setSurfaceProvider(getBinding().previewView.surfaceProvider)
@@ -835,6 +835,6 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     }
 
     companion object {
-        private const val WATER_MARK_EDIT_RESULT_CODE = 33
+        const val WATER_MARK_EDIT_RESULT_CODE = 33
     }
 }

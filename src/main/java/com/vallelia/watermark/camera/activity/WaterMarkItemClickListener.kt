@@ -87,7 +87,7 @@ class WaterMarkItemClickListener(private val activity: MainActivity, private val
         val modeName = watermarkBean?.mode?.name
         intent.putExtra("modeName", modeName)
         // Started for a result with request code 33.
-        activity.startActivityForResult(intent, 33)
+        activity.startActivityForResult(intent, MainActivity.WATER_MARK_EDIT_RESULT_CODE)
     }
 
 }
