@@ -77,7 +77,7 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
 
         @JvmStatic fun getSelectedPaths(activity: MediaListActivity): ArrayList<String>? {
             var selectedData: ArrayList<String>? = null
-            if (activity.getBinding()!!.viewPager.currentItem == DEFAULT_TAB) {
+            if (activity.getBinding().viewPager.currentItem == DEFAULT_TAB) {
                 val fragment = activity.imageFragment
                 selectedData = fragment.adapter.selectedData
             } else {
@@ -127,16 +127,16 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
             if (multiSelect) {
                 UMPostUtils.onEvent(applicationContext, "shoted_multiple_click")
                 // The left text is hidden while the video page is current.
-                if (getBinding()!!.viewPager.currentItem == DEFAULT_TAB + 1) {
-                    getBinding()!!.textLeft.visibility = View.GONE
+                if (getBinding().viewPager.currentItem == DEFAULT_TAB + 1) {
+                    getBinding().textLeft.visibility = View.GONE
                 } else {
-                    getBinding()!!.textLeft.visibility = View.VISIBLE
+                    getBinding().textLeft.visibility = View.VISIBLE
                 }
-                getBinding()!!.container.visibility = View.VISIBLE
-                getBinding()!!.textRight.text = resources.getString(R.string.cancel)
+                getBinding().container.visibility = View.VISIBLE
+                getBinding().textRight.text = resources.getString(R.string.cancel)
             } else {
-                getBinding()!!.container.visibility = View.GONE
-                getBinding()!!.textRight.text = resources.getString(R.string.multiple)
+                getBinding().container.visibility = View.GONE
+                getBinding().textRight.text = resources.getString(R.string.multiple)
             }
         }
     }

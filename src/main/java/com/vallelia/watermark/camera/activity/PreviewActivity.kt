@@ -42,7 +42,7 @@ class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
 
             // Videos go through the same preview load; only the play button is added.
             if (isVideo) {
-                getBinding()!!.playButton.visibility = View.VISIBLE
+                playButton.visibility = View.VISIBLE
             }
         }
 

@@ -12,7 +12,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>() {
 
     override fun initView() {
         with(getBinding()) {
-            this!!.setHandler(SettingClickHandler(this@SettingActivity))
+            setHandler(SettingClickHandler(this@SettingActivity))
             toolbar.setNavigationOnClickListener(SettingBackListener(this@SettingActivity))
             val applicationContext = applicationContext
             val pckName = packageName
