@@ -70,7 +70,7 @@ class VideoPlayActivity : BaseDataBindingActivity<ActivityVideoPlayBinding>() {
         override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         }
 
-        override fun onPlaybackParametersChanged(playbackParameterse: PlaybackParameters){
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters){
         }
 
         override fun onPositionDiscontinuity(reason: Int) {
@@ -108,7 +108,7 @@ class VideoPlayActivity : BaseDataBindingActivity<ActivityVideoPlayBinding>() {
             }
         }
 
-        override fun onSurfaceSizeChanged(first: Int, second: Int){
+        override fun onSurfaceSizeChanged(width: Int, height: Int){
         }
 
         override fun onRenderedFirstFrame() {
@@ -168,10 +168,9 @@ class VideoPlayActivity : BaseDataBindingActivity<ActivityVideoPlayBinding>() {
         // release the player and everything it holds
         val exoPlayer = player
         if (exoPlayer != null) {
-            val playerImpl = exoPlayer
             // The identity hash in hex tags this release in the log, giving a line like "Release
             // 1a2b3c [ExoPlayerLib/2.14.1] [...] [...]".
-            val hash = Integer.toHexString(System.identityHashCode(playerImpl))
+            val hash = Integer.toHexString(System.identityHashCode(exoPlayer))
             val deviceInfo = Util.DEVICE_DEBUG_INFO
             val modules = ExoPlayerLibraryInfo.registeredModules()
             val capacity = modules.length + deviceInfo.length + hash.length + 36
