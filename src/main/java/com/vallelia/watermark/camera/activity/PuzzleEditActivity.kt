@@ -131,7 +131,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         return R.layout.activity_puzzle_edit
     }
 
-    override fun applyTemplate(te: TemplateItem) {
+    override fun applyTemplate(template: TemplateItem) {
         var w = mContainer.width
         var h = mContainer.height
 
@@ -166,7 +166,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         val space = mSpace
         val corner = mCorner
 
-        val photoLayout = FramePhotoLayout(this, te.photoItemList)
+        val photoLayout = FramePhotoLayout(this, template.photoItemList)
         val oldLayout = mPhotoLayout
         mPhotoLayout = photoLayout
 
@@ -180,11 +180,11 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
             photoLayout.scale = outputScale
             photoLayout.frameViews.clear()
 
-            val nums = photoLayout.photoItems
+            val photoItems = photoLayout.photoItems
             // Bitmap cache is 512 only for 4 or fewer photos on a device reporting more than 1024
             // MB total memory. A total of 0 (unreported) also lands on 512. More than 4 photos
             // always gets 256.
-            if (nums.size <= 4) {
+            if (photoItems.size <= 4) {
                 val manager = photoLayout.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val outInfo = ActivityManager.MemoryInfo()
                 manager.getMemoryInfo(outInfo)
@@ -242,33 +242,33 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
                 photoView.space = space
                 photoView.corner = corner
                 photoView.zoom = 0f
-                val b = photoView.image
-                if (b != null) {
-                    val minv = photoView.imageMatrix
-                    val outInfoWidth = b.width.toFloat()
-                    val imageHeight = b.height.toFloat()
+                val image = photoView.image
+                if (image != null) {
+                    val imageMatrix = photoView.imageMatrix
+                    val imageWidth = image.width.toFloat()
+                    val imageHeight = image.height.toFloat()
                     // The bitmap is centered, then scaled about the view center by the larger
                     // ratio so it covers the frame (center-crop). For a 500 x 300 view and a 1000
                     // x 1000 bitmap, initScale = max(0.5, 0.3) = 0.5, giving 500 x 500 with the
                     // top and bottom overflowing.
-                    var initScale = Math.max(viewWidth / outInfoWidth, viewHeight / imageHeight)
+                    var initScale = Math.max(viewWidth / imageWidth, viewHeight / imageHeight)
                     var matrix = Matrix()
-                    matrix.postTranslate((viewWidth - outInfoWidth) / 2,
+                    matrix.postTranslate((viewWidth - imageWidth) / 2,
                             (viewHeight - imageHeight) / 2)
                     matrix.postScale(initScale, initScale, viewWidth / 2, viewHeight / 2)
-                    minv.set(matrix)
+                    imageMatrix.set(matrix)
 
-                    val scale = photoView.scaleMatrix
+                    val scaleMatrix = photoView.scaleMatrix
 
                     // Same cover fit, computed at output resolution (view size times realScale).
                     // This matrix must stay in step with imageMatrix, because the touch handler
                     // saves both and scales gestures by scaleRatio.
-                    initScale = Math.max((viewWidth * realScale) / outInfoWidth, (viewHeight * realScale) / imageHeight)
+                    initScale = Math.max((viewWidth * realScale) / imageWidth, (viewHeight * realScale) / imageHeight)
                     matrix = Matrix()
-                    matrix.postTranslate((viewWidth * realScale - outInfoWidth) / 2,
+                    matrix.postTranslate((viewWidth * realScale - imageWidth) / 2,
                             (viewHeight * realScale - imageHeight) / 2)
                     matrix.postScale(initScale, initScale, viewWidth * realScale / 2, viewHeight * realScale / 2)
-                    scale.set(matrix)
+                    scaleMatrix.set(matrix)
                 }
 
                 val handler = MultiTouchHandler()
@@ -312,7 +312,6 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         // setGradualBackground resets the color to 0. The background resource is applied first, so
         // a color or gradient set after it is layered on top as the view background.
         if (mBackgroundColor != 0) {
-            mBackgroundColor = mBackgroundColor
             photoLayout.setBackgroundColor(mBackgroundColor)
             mGradualColor = null
         }
@@ -325,7 +324,6 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         // instead of applying it.
         mFilter?.let {
             if (it.colormatrix != null){
-                mFilter = it
                 photoLayout.setFilter(it)
             }else{
                 mFilter = null
@@ -411,7 +409,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
             // 画背景
 
             if (mBackgroundColor != 0) {
-                resultCanvas.drawColor(mBackgroundColor!!)
+                resultCanvas.drawColor(mBackgroundColor)
             }
 
             mGradualColor?.let {
@@ -688,8 +686,8 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
                 LinearLayoutManager.HORIZONTAL, false))
         mBgGradualColorList.setLayoutManager(LinearLayoutManager(this@PuzzleEditActivity,
                 LinearLayoutManager.HORIZONTAL, false))
-        val mArrayColor = getResources().getStringArray(R.array.color_array)
-        val colorAdapter = ColorAdapter(this@PuzzleEditActivity, mArrayColor)
+        val colorArray = getResources().getStringArray(R.array.color_array)
+        val colorAdapter = ColorAdapter(this@PuzzleEditActivity, colorArray)
         mBgColorList.setAdapter(colorAdapter)
 
         gradualEntityList.add(GradualColorEntity(Color.parseColor("#FF9A9E"), Color.parseColor("#FAD0C4")))
@@ -743,7 +741,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         mRatioGroup = findViewById<RadioGroup>(R.id.ratioGroup)
         // Each choice sets mRatioIndex before rebuilding, because applyTemplate reads it. Any
         // unrecognized id falls to index 3.
-        mRatioGroup!!.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, checkedId ->
+        mRatioGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, checkedId ->
             val event = HashMap<String, String>()
             if (checkedId == R.id.ratio1_1) {
                 mRatioIndex = 0
@@ -767,13 +765,13 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         // The listener is registered first, so check() builds the initial layout whenever it
         // changes the checked button. RadioGroup skips the callback if that id is already checked.
         if (mRatioIndex == 0) {
-            mRatioGroup!!.check(R.id.ratio1_1)
+            mRatioGroup.check(R.id.ratio1_1)
         } else if (mRatioIndex == 1) {
-            mRatioGroup!!.check(R.id.ratio4_3)
+            mRatioGroup.check(R.id.ratio4_3)
         } else if (mRatioIndex == 2) {
-            mRatioGroup!!.check(R.id.ratio3_4)
+            mRatioGroup.check(R.id.ratio3_4)
         } else {
-            mRatioGroup!!.check(R.id.ratio16_9)
+            mRatioGroup.check(R.id.ratio16_9)
         }
 
         mWaterMarkTab = findViewById(R.id.watermark)
@@ -805,10 +803,10 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
      * redraw the gradient.
      */
     @SuppressLint("WrongConstant")
-    fun setGradualBackground(aGradualColorEntity: GradualColorEntity) {
-        mGradualColor = aGradualColorEntity
+    fun setGradualBackground(gradualColor: GradualColorEntity) {
+        mGradualColor = gradualColor
         val gradientColors =
-                intArrayOf(aGradualColorEntity.colorStart, aGradualColorEntity.colorEnd)
+                intArrayOf(gradualColor.colorStart, gradualColor.colorEnd)
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TL_BR, gradientColors)
         gradientDrawable.setShape(GradientDrawable.RECTANGLE)
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT) //线性渐变
@@ -849,7 +847,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity(), FramePhotoLayout.FrameQ
         outState.putFloat("mZoom", 0f)
         outState.putInt("mBackgroundRid", mBackgroundRid)
         // Color 0 means no solid color; applyTemplate skips it on restore.
-        outState.putInt("mBackgroundColor", mBackgroundColor!!)
+        outState.putInt("mBackgroundColor", mBackgroundColor)
         outState.putParcelable("mBackgroundUri", mBackgroundUri)
         mPhotoLayout?.let {
             val frameViews = it.frameViews

@@ -25,7 +25,7 @@ abstract class BaseTemplateDetailActivity : AppCompatActivity() {
 
     abstract fun getLayoutId(): Int
 
-    abstract fun applyTemplate(te: TemplateItem)
+    abstract fun applyTemplate(template: TemplateItem)
 
     abstract fun composeBitmap(): Bitmap?
 
