@@ -7,7 +7,6 @@ import com.vallelia.watermark.camera.select.MediaData
 import selector.MediaSelectListener
 
 import java.util.ArrayList
-import java.util.HashMap
 
 /**
  * 模板编辑 图片选择器的回调
@@ -16,8 +15,6 @@ class PuzzleSelectCallback(private val activity: MainActivity) : MediaSelectList
 
     override fun onSelected(mediaList: ArrayList<MediaData>) {
         try {
-            val map: HashMap<String, String> = HashMap()
-            map["size"] = mediaList.size.toString()
             val intent = Intent(activity, PuzzleEditActivity::class.java).apply {
                 // The template count equals the number of picked items. Paths follow the same
                 // order, one per item, and a null realPath is passed through unchanged.
@@ -25,8 +22,8 @@ class PuzzleSelectCallback(private val activity: MainActivity) : MediaSelectList
                 putExtra("frameImage", true)
                 putExtra("selectedTemplateIndex", 1)
                 val photoPathList = ArrayList<String?>()
-                for (i in mediaList) {
-                    photoPathList.add(i.realPath)
+                for (media in mediaList) {
+                    photoPathList.add(media.realPath)
                 }
                 putExtra("imagePaths", photoPathList)
             }

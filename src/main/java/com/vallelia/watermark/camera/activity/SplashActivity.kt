@@ -67,22 +67,22 @@ class SplashActivity : AppCompatActivity() {
         if (applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
                 .getBoolean("is_first", true)
         ) {
-            val builder = PrivacyDialog(
+            val privacyDialog = PrivacyDialog(
                 this,
                 getString(R.string.privacy_text)
             )
-            builder.setOnReAgreeListener = SplashPolicyListener(
+            privacyDialog.setOnReAgreeListener = SplashPolicyListener(
                 this
             )
-            builder.dialog = builder.dialogBuilder.setView(builder.contentView).create()
-            builder.dialog.setCanceledOnTouchOutside(false)
-            builder.dialog.setCancelable(false)
-            val attributes = builder.dialog.window.attributes
+            privacyDialog.dialog = privacyDialog.dialogBuilder.setView(privacyDialog.contentView).create()
+            privacyDialog.dialog.setCanceledOnTouchOutside(false)
+            privacyDialog.dialog.setCancelable(false)
+            val attributes = privacyDialog.dialog.window.attributes
             attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
             attributes.gravity = Gravity.CENTER
-            builder.dialog.window.attributes = attributes
-            builder.dialog.show()
+            privacyDialog.dialog.window.attributes = attributes
+            privacyDialog.dialog.show()
         } else {
             loadAd()
         }
