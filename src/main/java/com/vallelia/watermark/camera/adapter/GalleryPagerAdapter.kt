@@ -87,7 +87,7 @@ class GalleryPagerAdapter : PagerAdapter() {
         super.notifyDataSetChanged()
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-        return arg0 === arg1
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        return view === obj
     }
 }

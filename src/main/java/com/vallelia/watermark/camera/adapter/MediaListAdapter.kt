@@ -39,12 +39,12 @@ class MediaListAdapter :
             return
         }
         val items = mutableListOf<Item>()
-        var temp = list[0].time
-        items.add(Item.DateViewHeader(temp!!))
+        var time = list[0].time
+        items.add(Item.DateViewHeader(time!!))
         list.forEach {
-            if (it.time != temp) {
-                temp = it.time
-                items.add(Item.DateViewHeader(temp!!))
+            if (it.time != time) {
+                time = it.time
+                items.add(Item.DateViewHeader(time!!))
             }
             items.add(Item.ItemView(it))
         }

@@ -18,8 +18,8 @@ class SelectIconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = iconNames?.size ?: 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Only LocationViewHolder is created here, so this cast always holds.
-        val vh = holder as LocationViewHolder
+        // Only IconViewHolder is created here, so this cast always holds.
+        val vh = holder as IconViewHolder
         // Each name is looked up as a mipmap resource in this package. getIdentifier returns 0 for
         // an unknown name.
         vh.iconView.setImageResource(
@@ -41,10 +41,10 @@ class SelectIconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.view_item_select_icon_layout, parent, false)
-        return LocationViewHolder(view)
+        return IconViewHolder(view)
     }
 
-    inner class LocationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class IconViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val iconView: ImageView = view.findViewById(MediaR.id.icon)
     }
 
