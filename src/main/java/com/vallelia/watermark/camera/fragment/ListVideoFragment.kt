@@ -47,17 +47,17 @@ class ListVideoFragment : BaseDataBindingFragment<FragmentVideoLayoutBinding>() 
                 dialogFragment.showNow(childFragmentManager, "GalleryDialogFragment")
 
                 val mediaList = viewModel!!.videoList.value!!
-                var clicketIndex = 0
+                var clickedIndex = 0
                 // Opens at the first item whose path matches the tapped one; if none matches, it
                 // opens at 0.
                 for (i in mediaList.indices) {
                     if (viewModel!!.videoList.value!![i].path.equals(data.path)) {
-                        clicketIndex = i
+                        clickedIndex = i
                         break
                     }
                 }
                 dialogFragment.show(
-                    clicketIndex,
+                    clickedIndex,
                     viewModel!!.videoList.value!!,
                     object : GalleryDialogFragment.GalleryDismissListener {
                         override fun onDismissed(changed: Boolean) {
@@ -75,8 +75,7 @@ class ListVideoFragment : BaseDataBindingFragment<FragmentVideoLayoutBinding>() 
 
         viewModel?.videoList?.observe(this, Observer { list ->
             if (list.isNullOrEmpty()) {
-                // Used as a visibility, 0 is View.VISIBLE.
-                DEFAULT_VALUE.also { binding.noLayout.visibility = it }
+                binding.noLayout.visibility = View.VISIBLE
                 adapter.submitMediaList(null)
             } else {
                 binding.noLayout.visibility = View.GONE

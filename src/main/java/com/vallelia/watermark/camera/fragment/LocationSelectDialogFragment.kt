@@ -42,9 +42,8 @@ class LocationSelectDialogFragment : BaseDialogFragment() {
             return
         }
         recyclerView = view.findViewById<RecyclerView>(R.id.locationRecyclerView)
-        // Orientation 1 is vertical, and so is the divider below.
-        recyclerView.layoutManager = LinearLayoutManager(requireContext().applicationContext, 1, false)
-        recyclerView.addItemDecoration( DividerItemDecoration(requireContext().applicationContext, 1))
+        recyclerView.layoutManager = LinearLayoutManager(requireContext().applicationContext, RecyclerView.VERTICAL, false)
+        recyclerView.addItemDecoration( DividerItemDecoration(requireContext().applicationContext, DividerItemDecoration.VERTICAL))
         recyclerView.setHasFixedSize(true)
         locationAdapter.clickListener = object : ListLocationAdapter.OnLocationClickListener {
             override fun onLocationClick(position: Int) {
