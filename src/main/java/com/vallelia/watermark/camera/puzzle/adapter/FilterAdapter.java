@@ -46,9 +46,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // Row 0 is always drawn with no matrix, even if its entry has one. This test uses the
         // holder's adapter position, while the rest of the method uses the bound position.
         if (holder.getAdapterPosition() != 0) {
-            holder.filterImage.setFloat(filters.get(position).getColormatrix());
+            holder.filterImage.setColorMatrix(filters.get(position).getColormatrix());
         } else {
-            holder.filterImage.setFloat(null);
+            holder.filterImage.setColorMatrix(null);
         }
         // The mark is set both ways because holders are recycled.
         if (position == selectedPosition) {

@@ -52,9 +52,7 @@ public class GradualColorAdapter extends RecyclerView.Adapter {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
                 gradientColors);
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        // 0 is GradientDrawable.LINEAR_GRADIENT. Passing the raw value is what needs the
-        // WrongConstant suppression on this method.
-        gradientDrawable.setGradientType(0);
+        gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         // The radius is in pixels, so the corners look less rounded on denser screens.
         gradientDrawable.setCornerRadius(20.0f);
         holder.gradientImage.setBackground(gradientDrawable);

@@ -76,7 +76,7 @@ public class FilterItemView extends AppCompatImageView
         paint.reset();
         paint.setAntiAlias(true);
 
-        // setFloat(null) clears colorMatrix but keeps colorFilter, so colorMatrix is the field
+        // setColorMatrix(null) clears colorMatrix but keeps colorFilter, so colorMatrix is the field
         // that decides whether the filter applies.
         if (colorMatrix != null)
         {
@@ -108,16 +108,16 @@ public class FilterItemView extends AppCompatImageView
     /**
      * 设置滤镜参数
      *
-     * @param datas 滤镜参数
+     * @param matrix 滤镜参数
      */
-    public void setFloat(final float[] datas)
+    public void setColorMatrix(final float[] matrix)
     {
         // The array must hold at least the 20 values of the 4x5 matrix. Null clears the matrix
         // without invalidate(), so the change shows on the next redraw.
-        if (datas != null)
+        if (matrix != null)
         {
             colorMatrix = new ColorMatrix();
-            colorMatrix.set(datas);
+            colorMatrix.set(matrix);
             colorFilter = new ColorMatrixColorFilter(colorMatrix);
             invalidate();
         }

@@ -90,17 +90,17 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.F
                     // Drop coordinates are relative to the target view, so its offset moves them
                     // into layout space. With baseWidth 1000 and bound.left 0.5, a drop at x=40
                     // becomes 540.
-                    int typeDx = (int)(baseWidth * (target.getPhotoItem().bound).left);
-                    int typeDy = (int)(baseHeight * (target.getPhotoItem().bound).top);
+                    int targetDx = (int)(baseWidth * (target.getPhotoItem().bound).left);
+                    int targetDy = (int)(baseHeight * (target.getPhotoItem().bound).top);
 
                     float droppedX = dragEvent.getX();
                     float droppedY = dragEvent.getY();
 
                     FrameImageView droppedFrame = null;
-                    float droppdx, droppdy;
+                    float localX, localY;
                     // 注意底部的在前，顶部的在后面
-                    droppedX = droppedX + typeDx;
-                    droppedY = droppedY + typeDy;
+                    droppedX = droppedX + targetDx;
+                    droppedY = droppedY + targetDy;
                     // Walks from last to first so the top frame wins where frames overlap. If the
                     // first hit is the dragged frame itself, the loop stops and nothing is
                     // swapped.
@@ -109,10 +109,10 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.F
                         FrameImageView itemFrame = frameViews.get(i);
                         // Each frame's own offset is subtracted so the point is local to that
                         // frame's clip path.
-                        droppdx = droppedX - baseWidth * (itemFrame.getPhotoItem().bound).left;
-                        droppdy = droppedY - baseHeight * (itemFrame.getPhotoItem().bound).top;
+                        localX = droppedX - baseWidth * (itemFrame.getPhotoItem().bound).left;
+                        localY = droppedY - baseHeight * (itemFrame.getPhotoItem().bound).top;
 
-                        if (GeometryUtils.contains(itemFrame.framePathClip, new PointF(droppdx, droppdy)))
+                        if (GeometryUtils.contains(itemFrame.framePathClip, new PointF(localX, localY)))
                         {
                             if (itemFrame != src)
                             {
@@ -126,24 +126,23 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.F
                     {
                         // This is the same view as src, the frame being dragged.
                         FrameImageView dstFrame = (FrameImageView)dragEvent.getLocalState();
-                        ;
                         if (droppedFrame.getPhotoItem() != null && dstFrame.getPhotoItem() != null)
                         {
                             {
-                                String f1 = droppedFrame.getPhotoItem().imagePath;
-                                String f2 = dstFrame.getPhotoItem().imagePath;
+                                String droppedPath = droppedFrame.getPhotoItem().imagePath;
+                                String dstPath = dstFrame.getPhotoItem().imagePath;
                                 // A null path counts as empty, so two frames without paths are
                                 // never swapped.
-                                if (f1 == null)
+                                if (droppedPath == null)
                                 {
-                                    f1 = "";
+                                    droppedPath = "";
                                 }
-                                if (f2 == null)
+                                if (dstPath == null)
                                 {
-                                    f2 = "";
+                                    dstPath = "";
                                 }
 
-                                if (!f1.equals(f2))
+                                if (!droppedPath.equals(dstPath))
                                 {
                                     // Only the bitmap and imagePath change places. All other
                                     // PhotoItem fields stay with their frames.
@@ -153,9 +152,9 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.F
                                         dstFrame.setImage(droppedFrame.image);
                                         droppedFrame.image = tempBitmap;
                                         PhotoItem tempPhotoItem = dstFrame.getPhotoItem();
-                                        String tempfilter = tempPhotoItem.imagePath;
+                                        String tempPath = tempPhotoItem.imagePath;
                                         tempPhotoItem.imagePath = droppedFrame.photoItem.imagePath;
-                                        droppedFrame.photoItem.imagePath = tempfilter;
+                                        droppedFrame.photoItem.imagePath = tempPath;
                                         droppedFrame.refresh();
                                         dstFrame.refresh();
                                     }

@@ -177,9 +177,9 @@ public class MultiTouchHandler implements Parcelable
                         // midPoint moves to the current centre, so the next scale step pivots there.
                         rotation = calculateAngle(event);
                         midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
-                        float r = rotation - oldRotation;
-                        matrix.postRotate(r, midPoint.x, midPoint.y);// 旋轉
-                        scaledMatrix.postRotate(r, midPoint.x * scaleRatio, midPoint.y * scaleRatio);
+                        float angle = rotation - oldRotation;
+                        matrix.postRotate(angle, midPoint.x, midPoint.y);// 旋轉
+                        scaledMatrix.postRotate(angle, midPoint.x * scaleRatio, midPoint.y * scaleRatio);
                     }
                 }
                 break;
@@ -198,13 +198,13 @@ public class MultiTouchHandler implements Parcelable
      */
     public void writeToParcel(Parcel dest, int flags)
     {
-        float[] temp = new float[9];
-        matrix.getValues(temp);
-        dest.writeFloatArray(temp);
+        float[] matrixValues = new float[9];
+        matrix.getValues(matrixValues);
+        dest.writeFloatArray(matrixValues);
 
-        float[] temp_2 = new float[9];
-        savedMatrix.getValues(temp_2);
-        dest.writeFloatArray(temp_2);
+        float[] savedValues = new float[9];
+        savedMatrix.getValues(savedValues);
+        dest.writeFloatArray(savedValues);
 
         dest.writeInt(mode);
         dest.writeParcelable(downPoint, flags);
@@ -215,12 +215,12 @@ public class MultiTouchHandler implements Parcelable
         dest.writeBooleanArray(new boolean[] {canRotate, canScale, canMoveY, canMoveX});
         dest.writeFloat(scaleRatio);
 
-        float[] temp_3 = new float[9];
-        scaledMatrix.getValues(temp_3);
-        dest.writeFloatArray(temp_3);
-        float[] temp_4 = new float[9];
-        scaledSavedMatrix.getValues(temp_4);
-        dest.writeFloatArray(temp_4);
+        float[] scaledValues = new float[9];
+        scaledMatrix.getValues(scaledValues);
+        dest.writeFloatArray(scaledValues);
+        float[] scaledSavedValues = new float[9];
+        scaledSavedMatrix.getValues(scaledSavedValues);
+        dest.writeFloatArray(scaledSavedValues);
         dest.writeFloat(limit);
         dest.writeParcelable(lastOffset, flags);
         dest.writeParcelable(offset, flags);
@@ -228,15 +228,15 @@ public class MultiTouchHandler implements Parcelable
 
     public MultiTouchHandler(Parcel in)
     {
-        float[] temp = new float[9];
-        in.readFloatArray(temp);
+        float[] matrixValues = new float[9];
+        in.readFloatArray(matrixValues);
         this.matrix = new Matrix();
-        matrix.setValues(temp);
+        matrix.setValues(matrixValues);
 
-        float[] temp_2 = new float[9];
-        in.readFloatArray(temp_2);
+        float[] savedValues = new float[9];
+        in.readFloatArray(savedValues);
         this.savedMatrix = new Matrix();
-        this.savedMatrix.setValues(temp_2);
+        this.savedMatrix.setValues(savedValues);
 
         this.mode = in.readInt();
         this.downPoint = in.readParcelable(PointF.class.getClassLoader());
@@ -245,23 +245,23 @@ public class MultiTouchHandler implements Parcelable
         this.oldRotation = in.readFloat();
         this.rotation = in.readFloat();
         // The order is canRotate, canScale, canMoveY, canMoveX, the same as in writeToParcel.
-        boolean[] temp_1 = new boolean[4];
-        in.readBooleanArray(temp_1);
-        this.canRotate = temp_1[0];
-        this.canScale = temp_1[1];
-        this.canMoveY = temp_1[2];
-        this.canMoveX = temp_1[3];
+        boolean[] switches = new boolean[4];
+        in.readBooleanArray(switches);
+        this.canRotate = switches[0];
+        this.canScale = switches[1];
+        this.canMoveY = switches[2];
+        this.canMoveX = switches[3];
         this.scaleRatio = in.readFloat();
 
-        float[] temp_3 = new float[9];
-        in.readFloatArray(temp_3);
+        float[] scaledValues = new float[9];
+        in.readFloatArray(scaledValues);
         this.scaledMatrix = new Matrix();
-        this.scaledMatrix.setValues(temp_3);
+        this.scaledMatrix.setValues(scaledValues);
 
-        float[] temp_4 = new float[9];
-        in.readFloatArray(temp_4);
+        float[] scaledSavedValues = new float[9];
+        in.readFloatArray(scaledSavedValues);
         this.scaledSavedMatrix = new Matrix();
-        this.scaledSavedMatrix.setValues(temp_4);
+        this.scaledSavedMatrix.setValues(scaledSavedValues);
         this.limit = in.readFloat();
         this.lastOffset = in.readParcelable(PointF.class.getClassLoader());
         this.offset = in.readParcelable(PointF.class.getClassLoader());
