@@ -71,12 +71,12 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding> : AppCompatActivity(
      * can drop these posts.
      */
     fun postDelayed(runnable: Runnable, delay: Long): Boolean {
-        var mDelayMillis = delay
-        if (mDelayMillis < 0) {
-            mDelayMillis = 0;
+        var delayMillis = delay
+        if (delayMillis < 0) {
+            delayMillis = 0;
 
         }
-        return mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis() + mDelayMillis);
+        return mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis() + delayMillis);
 
     }
 

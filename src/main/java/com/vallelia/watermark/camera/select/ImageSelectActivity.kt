@@ -59,7 +59,7 @@ class ImageSelectActivity : AppCompatActivity() {
             val dataLoader = ImageSelectDataLoader(
                 this
             )
-            (dataLoader as Runnable).run()
+            dataLoader.run()
         }, 500L)
     }
 
@@ -77,8 +77,8 @@ class ImageSelectActivity : AppCompatActivity() {
             val resultIntent = Intent()
             val selectedItems = adapter!!.getSelectedItems()
             resultIntent.putParcelableArrayListExtra("SELECTED_DATA", selectedItems)
-            // -1 is Activity.RESULT_OK. The list is stored under "SELECTED_DATA".
-            setResult(-1, resultIntent)
+            // The list is stored under "SELECTED_DATA".
+            setResult(RESULT_OK, resultIntent)
         }
         finish()
     }

@@ -52,19 +52,19 @@ class ImageSelectListAdapter(
 
         val type = item.mimeType
         selectHolder.videoTime.visibility =
-            if (type != null && type.startsWith("video")) 0 else 4
+            if (type != null && type.startsWith("video")) View.VISIBLE else View.INVISIBLE
 
 
         if (item.isChecked) {
-            if (selectHolder.numberBadge.visibility != 0) {
-                selectHolder.numberBadge.visibility = 0
+            if (selectHolder.numberBadge.visibility != View.VISIBLE) {
+                selectHolder.numberBadge.visibility = View.VISIBLE
             }
             // The badge shows the 1-based rank in selectedPositions: the third item tapped shows
             // "3". The rank is found by the holder's adapterPosition.
             val indexInSelected = selectedPositions.indexOf(selectHolder.adapterPosition)
             selectHolder.numberBadge.text = (indexInSelected + 1).toString()
-        } else if (selectHolder.numberBadge.visibility != 4) {
-            selectHolder.numberBadge.visibility = 4
+        } else if (selectHolder.numberBadge.visibility != View.INVISIBLE) {
+            selectHolder.numberBadge.visibility = View.INVISIBLE
             selectHolder.numberBadge.text = ""
         }
 
