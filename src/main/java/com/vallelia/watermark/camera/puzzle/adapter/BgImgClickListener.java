@@ -24,39 +24,39 @@ public final class BgImgClickListener implements View.OnClickListener {
         // The index is also written back to the adapter so that the next bind moves the mark.
         int position = adapter.selectedPosition = this.position;
         // adapter.context must be a PuzzleEditActivity, or this cast throws ClassCastException.
-        PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
+        PuzzleEditActivity activity = (PuzzleEditActivity)adapter.context;
         BgEntity entity = adapter.entities.get(position);
-        at.setMBackgroundIndex(this.position);
-        at.setMBackgroundRid(entity.getRid() == R.mipmap.bg_solid_color || entity.getRid() == R.mipmap.bg_gradient_color ? 0 : entity.getRid());
+        activity.setMBackgroundIndex(this.position);
+        activity.setMBackgroundRid(entity.getRid() == R.mipmap.bg_solid_color || entity.getRid() == R.mipmap.bg_gradient_color ? 0 : entity.getRid());
         // The solid and gradient entries only open their colour list and clear any image
         // background. The colour itself comes from a later pick in that list.
         if (entity.getRid() == R.mipmap.bg_solid_color) {
-            at.mBgGradualColorList.setVisibility(View.GONE);
-            at.mBgColorList.setVisibility(View.VISIBLE);
-            FramePhotoLayout photo = at.getMPhotoLayout();
+            activity.mBgGradualColorList.setVisibility(View.GONE);
+            activity.mBgColorList.setVisibility(View.VISIBLE);
+            FramePhotoLayout photo = activity.getMPhotoLayout();
             View background = photo.backgroundView;
             if (background != null) {
               photo.bgResId = 0;
               background.setBackground(null);
             }
         } else if (entity.getRid() == R.mipmap.bg_gradient_color) {
-            at.mBgColorList.setVisibility(View.GONE);
-            at.mBgGradualColorList.setVisibility(View.VISIBLE);
-            FramePhotoLayout photo = at.getMPhotoLayout();
+            activity.mBgColorList.setVisibility(View.GONE);
+            activity.mBgGradualColorList.setVisibility(View.VISIBLE);
+            FramePhotoLayout photo = activity.getMPhotoLayout();
             View background = photo.backgroundView;
             if (background != null) {
               photo.bgResId = 0;
               background.setBackground(null);
             }
         } else {
-            at.getMPhotoLayout().setBgForRid(at.getMBackgroundRid());
+            activity.getMPhotoLayout().setBgForRid(activity.getMBackgroundRid());
         }
 
         // This runs for every entry, so the entry's colour is applied and any gradient is dropped,
         // even when an image background is set.
-        at.setMBackgroundColor(entity.getColor());
-        at.getMPhotoLayout().setBackgroundColor(at.getMBackgroundColor());
-        at.setMGradualColor(null);
+        activity.setMBackgroundColor(entity.getColor());
+        activity.getMPhotoLayout().setBackgroundColor(activity.getMBackgroundColor());
+        activity.setMGradualColor(null);
         // All rows are redrawn so the old mark hides and the new one shows.
         adapter.notifyDataSetChanged();
     }

@@ -17,10 +17,10 @@ public final class ColorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // adapter.context must be a PuzzleEditActivity, or this cast throws.
-        PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
-        at.setMBackgroundColor(Color.parseColor(color));
-        at.getMPhotoLayout().setBackgroundColor(at.getMBackgroundColor());
+        PuzzleEditActivity activity = (PuzzleEditActivity)adapter.context;
+        activity.setMBackgroundColor(Color.parseColor(color));
+        activity.getMPhotoLayout().setBackgroundColor(activity.getMBackgroundColor());
         // A plain colour replaces any gradient, so the stored gradient is cleared.
-        at.setMGradualColor(null);
+        activity.setMGradualColor(null);
     }
 }

@@ -17,16 +17,16 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = adapter.selectedPosition = this.position;
-        PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
+        PuzzleEditActivity activity = (PuzzleEditActivity)adapter.context;
         FilterEntity entity = adapter.filters.get(position);
         // An entry with no colour matrix means no filter. The activity's record and the layout are
         // both set to null.
         if (entity.getColormatrix() != null) {
-            at.setMFilter(entity);
-            at.getMPhotoLayout().setFilter(entity);
+            activity.setMFilter(entity);
+            activity.getMPhotoLayout().setFilter(entity);
         } else {
-            at.setMFilter(null);
-            at.getMPhotoLayout().setFilter(null);
+            activity.setMFilter(null);
+            activity.getMPhotoLayout().setFilter(null);
         }
         // All rows are redrawn so the mark moves to the clicked filter.
         adapter.notifyDataSetChanged();

@@ -15,9 +15,9 @@ public final class GradualColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
+        PuzzleEditActivity activity = (PuzzleEditActivity)adapter.context;
         // The entity is looked up at click time by the captured position. The selection mark is
         // left alone because this adapter keeps none.
-        at.setGradualBackground(adapter.colors.get(position));
+        activity.setGradualBackground(adapter.colors.get(position));
     }
 }

@@ -17,19 +17,18 @@ public final class StickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
-        String path = sticker;
+        PuzzleEditActivity activity = (PuzzleEditActivity)adapter.context;
         try {
             // The path is relative to assets and matches the folder that StickerAdapter previews
             // from.
-            ImageEntity entity = new ImageEntity("stickers/" + path, at.getResources());
+            ImageEntity entity = new ImageEntity("stickers/" + sticker, activity.getResources());
             entity.setInitScaleFactor(0.5);
             entity.setSticker(false);
             // These offsets centre the entity in stickerView. For example, a view 1000 wide and an
             // entity 400 wide give an x of 300.
-            entity.load(at, (at.mStickerView.getWidth() - entity.getWidth()) / 2,
-                    (at.mStickerView.getHeight() - entity.getHeight()) / 2, 0.0F);
-            at.mStickerView.addEntity(entity);
+            entity.load(activity, (activity.mStickerView.getWidth() - entity.getWidth()) / 2,
+                    (activity.mStickerView.getHeight() - entity.getHeight()) / 2, 0.0F);
+            activity.mStickerView.addEntity(entity);
             // If the registry list is null, the sticker is only added to the view.
             if (EntityRegistry.getInstance().entities != null) {
                 EntityRegistry.getInstance().entities.add(entity);

@@ -17,15 +17,15 @@ public final class WaterMarkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = adapter.selectedPosition = this.position;
-        PuzzleEditActivity at = (PuzzleEditActivity)adapter.context;
+        PuzzleEditActivity activity = (PuzzleEditActivity)adapter.context;
         int waterMarkRid = adapter.watermarks.get(position);
         // The stored value is the index, not the resource id.
-        at.setMWaterMarkIndex(adapter.selectedPosition);
+        activity.setMWaterMarkIndex(adapter.selectedPosition);
         // The filter_img_no entry means no watermark, so 0 is passed instead of its resource id.
         if (waterMarkRid == R.mipmap.filter_img_no) {
-            at.getMPhotoLayout().setWaterMark(0);
+            activity.getMPhotoLayout().setWaterMark(0);
         } else {
-            at.getMPhotoLayout().setWaterMark(waterMarkRid);
+            activity.getMPhotoLayout().setWaterMark(waterMarkRid);
         }
         // The redraw also swaps item 1's mark image when that item becomes or stops being
         // selected.
