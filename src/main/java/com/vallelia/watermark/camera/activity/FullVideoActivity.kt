@@ -31,11 +31,11 @@ class FullVideoActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val builder = AlertDialog.Builder(this, R.style.DialogStyle)
-        val inflate: View =
+        val contentView: View =
             LayoutInflater.from(this).inflate(R.layout.dialog_progress_layout, null, false)
-        val text = inflate.findViewById<TextView>(R.id.msgText)
+        val text = contentView.findViewById<TextView>(R.id.msgText)
         text.text = "正在加载中..."
-        progressDialog = builder.setView(inflate).create()
+        progressDialog = builder.setView(contentView).create()
         progressDialog?.setCanceledOnTouchOutside(false)
         progressDialog?.setCancelable(false)
         // Any failure here, including a null window hitting the !!, is swallowed, so the ad still

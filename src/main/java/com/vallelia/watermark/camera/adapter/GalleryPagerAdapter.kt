@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.github.chrisbanes.photoview.PhotoView
@@ -20,7 +19,7 @@ class GalleryPagerAdapter : PagerAdapter() {
     var mediaList: List<MediaBean>? = null
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        (container as ViewPager).removeView(obj as View)
+        container.removeView(obj as View)
         // Failures are only logged, so page removal goes ahead.
         try {
             Glide.with(container.context.applicationContext).clear(obj)

@@ -22,7 +22,7 @@ public class PuzzleWaterMarkViewOne extends PuzzleWaterMarkBaseView {
         // Inflated with a null root and then added with addView. Only this constructor inflates
         // the layout and sets waterMarkText.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.puzzle_weater_mark_one,null,false);
-        waterMarkText = (TextView) contentView.findViewById(R.id.waterMarkText);
+        waterMarkText = contentView.findViewById(R.id.waterMarkText);
         addView(contentView);
     }
 

@@ -32,8 +32,8 @@ public class PuzzleWaterMarkViewTwo extends PuzzleWaterMarkBaseView {
     public PuzzleWaterMarkViewTwo(Context context) {
         super(context);
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.puzzle_weater_mark_two,null,false);
-        timeText = (TextView) contentView.findViewById(R.id.waterMarkTimeText);
-        dateText = (TextView) contentView.findViewById(R.id.waterMarkDateText);
+        timeText = contentView.findViewById(R.id.waterMarkTimeText);
+        dateText = contentView.findViewById(R.id.waterMarkDateText);
 
         // The time is read once, at construction. The labels keep that value and never refresh.
         Date curDate =  Calendar.getInstance().getTime();
