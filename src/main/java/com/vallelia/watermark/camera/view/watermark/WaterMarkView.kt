@@ -16,7 +16,6 @@ import com.vallelia.watermark.camera.bean.WaterMarkBeanDuty
 import com.vallelia.watermark.camera.bean.WaterMarkBeanProject
 import com.vallelia.watermark.camera.bean.WaterMarkBeanTime
 import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
-import com.otaliastudios.cameraview.overlay.OverlayLayout
 
 @BindingMethods(
     value = [
@@ -35,11 +34,9 @@ class WaterMarkView : RelativeLayout {
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     fun clearBottomMargin(){
-        val layoutParams = layoutParams
         // The parent must give FrameLayout or OverlayLayout params, and params must already be
         // set. Any other type makes the cast throw.
-        val params: FrameLayout.LayoutParams =
-            if (layoutParams is OverlayLayout.LayoutParams) layoutParams else layoutParams as FrameLayout.LayoutParams
+        val params = layoutParams as FrameLayout.LayoutParams
         params.bottomMargin = 0
         setLayoutParams(params)
     }
@@ -107,9 +104,7 @@ class WaterMarkView : RelativeLayout {
                     pivotX = 0f
                     pivotY = 0f
 
-                    val layoutParams = layoutParams
-                    val params =
-                        if (layoutParams is OverlayLayout.LayoutParams) layoutParams else layoutParams as FrameLayout.LayoutParams
+                    val params = layoutParams as FrameLayout.LayoutParams
                     params.gravity = Gravity.START or Gravity.BOTTOM
                     setLayoutParams(params)
                 }
@@ -124,9 +119,7 @@ class WaterMarkView : RelativeLayout {
                     rotation = 0f
                     pivotX = width.toFloat()
                     pivotY = height.toFloat()
-                    val layoutParams = layoutParams
-                    val params =
-                        if (layoutParams is OverlayLayout.LayoutParams) layoutParams else layoutParams as FrameLayout.LayoutParams
+                    val params = layoutParams as FrameLayout.LayoutParams
                     params.gravity = Gravity.END or Gravity.BOTTOM
                     setLayoutParams(params)
 
@@ -144,9 +137,7 @@ class WaterMarkView : RelativeLayout {
                     rotation = 0f
                     pivotX = width.toFloat()
                     pivotY = 0f
-                    val layoutParams = layoutParams
-                    val params =
-                        if (layoutParams is OverlayLayout.LayoutParams) layoutParams else layoutParams as FrameLayout.LayoutParams
+                    val params = layoutParams as FrameLayout.LayoutParams
                     params.gravity = Gravity.END or Gravity.TOP
                     setLayoutParams(params)
                     // Rotated about the top-right corner, then moved left by the width and down by
@@ -164,9 +155,7 @@ class WaterMarkView : RelativeLayout {
                     rotation = 0f
                     pivotX = 0f
                     pivotY = 0f
-                    val layoutParams = layoutParams
-                    val params =
-                        if (layoutParams is OverlayLayout.LayoutParams) layoutParams else layoutParams as FrameLayout.LayoutParams
+                    val params = layoutParams as FrameLayout.LayoutParams
                     params.gravity = Gravity.START or Gravity.TOP
                     setLayoutParams(params)
                     // Rotated about the top-left corner, then moved right by its height so the
@@ -181,9 +170,7 @@ class WaterMarkView : RelativeLayout {
 
     @SuppressLint("RtlHardcoded")
     fun setDefaultBottomMargin(){
-        val layoutParams = layoutParams
-        val params =
-            if (layoutParams is OverlayLayout.LayoutParams) layoutParams else layoutParams as FrameLayout.LayoutParams
+        val params = layoutParams as FrameLayout.LayoutParams
         // 170 dp converted to px with +0.5 for rounding. At density 3.0 this gives 510.5, stored
         // as 510.
         params.bottomMargin =
@@ -227,8 +214,7 @@ class WaterMarkView : RelativeLayout {
         mode = bean?.mode
         if (bean!=null){
             //显示新内容
-            var view: WaterMarkBaseVMView<*, *>?
-            view =
+            val view: WaterMarkBaseVMView<*, *> =
                 when (bean.mode) {
                     WaterMarkEnumMode.TIME -> {
                         applyLocation()
