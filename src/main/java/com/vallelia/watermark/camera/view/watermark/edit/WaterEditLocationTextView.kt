@@ -57,13 +57,8 @@ class WaterEditLocationTextView(context: Context) :
         override fun onLocationSelected(location: String?) {
             location?.let {
                 bean.detail = it
-                val index = DEFAULT_INDEX
                 view.dataBinding!!.title.text = it
             }
         }
-    }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
     }
 }

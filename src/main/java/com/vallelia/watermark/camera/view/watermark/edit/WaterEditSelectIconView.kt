@@ -48,7 +48,6 @@ class WaterEditSelectIconView(context: Context) :
         override fun onIconSelected(iconName: String?) {
             iconName?.let {
                 bean.iconName = it
-                val index = DEFAULT_INDEX
                 val context = view.context
                 view.dataBinding!!.icon.setImageResource(
                     context.resources.getIdentifier(
@@ -60,9 +59,5 @@ class WaterEditSelectIconView(context: Context) :
             }
         }
 
-    }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
     }
 }

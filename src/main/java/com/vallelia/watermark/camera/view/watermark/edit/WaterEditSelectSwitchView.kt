@@ -109,7 +109,6 @@ class WaterEditSelectSwitchView(context: Context) :
          */
         override fun onConfirm(inputText: String) {
             bean.detail = inputText
-            val index = DEFAULT_INDEX
             view.dataBinding!!.title.text = inputText
             view.dataBinding?.waterMarkSwitch?.isChecked = true
             bean.isOpen = true

@@ -69,7 +69,6 @@ class WaterEditSelectTextView(context: Context) :
          */
         override fun onConfirm(inputText: String) {
             bean.detail = inputText
-            val index = DEFAULT_INDEX
             view.dataBinding!!.title.text = inputText
         }
 
