@@ -26,15 +26,13 @@ class WaterMarkBabyView(context: Context) : WaterMarkBaseVMView<WaterMarkBeanBab
         var startDate: Date? = null
         try {
             val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-            val strDate = birthday
-            startDate = simpleDateFormat.parse(strDate)
+            startDate = simpleDateFormat.parse(birthday)
         } catch (e: ParseException) {
             e.printStackTrace()
             return "1"
         }
-        val day = System.currentTimeMillis() - startDate!!.time
-        val day2 = (day / (24 * 60 * 60 * 1000) + 1).toString() + ""
-        return day2
+        val elapsedMillis = System.currentTimeMillis() - startDate!!.time
+        return (elapsedMillis / (24 * 60 * 60 * 1000) + 1).toString()
     }
 
     @SuppressLint("SetTextI18n")

@@ -18,20 +18,18 @@ class WaterMarkKeepView(context: Context) : WaterMarkBaseVMView<WaterMarkBeanKee
      * Counts the start date as day 1, and a null or unparsable start date gives "1". Whole days
      * are truncated: 2.5 elapsed days gives "3".
      */
-    fun daysSince(birthday: String?): String {
-        if (birthday == null) return "1"
+    fun daysSince(dateText: String?): String {
+        if (dateText == null) return "1"
         var startDate: Date? = null
         try {
             val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-            val strDate = birthday
-            startDate = simpleDateFormat.parse(strDate)
+            startDate = simpleDateFormat.parse(dateText)
         } catch (e: ParseException) {
             e.printStackTrace()
             return "1"
         }
-        val day = System.currentTimeMillis() - startDate!!.time
-        val day2 = (day / (24 * 60 * 60 * 1000) + 1).toString() + ""
-        return day2
+        val elapsedMillis = System.currentTimeMillis() - startDate!!.time
+        return (elapsedMillis / (24 * 60 * 60 * 1000) + 1).toString()
     }
 
     override fun setDataToView(data: WaterMarkBeanKeep) {
