@@ -8,16 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
-
-import androidx.databinding.ViewDataBinding;
 
 import app.watermark.DateFormatUtil;
 import app.watermark.edit.DateSelectCallback;
 
-import com.vallelia.watermark.camera.base.BaseVMView;
 import com.vallelia.watermark.camera.bean.WaterMarkEditSelectDateBean;
-import com.vallelia.watermark.camera.databinding.ViewItemEditWaterMarkDateBinding;
 import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectDateModeView;
 import com.xuanyuwhcm.bdsyap.R;
 
@@ -34,7 +29,7 @@ public final class DateModePickerDialog implements View.OnClickListener, PickerV
 
     public ModeCallback callback;
 
-    public LinkedList modes = new LinkedList<>();
+    public LinkedList<String> modes = new LinkedList<>();
     public String selectedMode;
 
     public boolean initialized;
@@ -61,7 +56,6 @@ public final class DateModePickerDialog implements View.OnClickListener, PickerV
         }
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(this);
-        TextView title = dialog.findViewById(R.id.tv_title);
         modePicker = dialog.findViewById(R.id.dpv_mode);
         modePicker.setOnSelectListener(this);
 
@@ -102,7 +96,7 @@ public final class DateModePickerDialog implements View.OnClickListener, PickerV
                     // bean's. With duplicate texts the first match wins.
                     int mode = ((DateSelectCallback) callback).dateBean.getDateMode(), size = modes.size();
                     for (int i = 0; i < size; i++) {
-                        if (((String) modes.get(i)).equals(selectedMode)) {
+                        if (modes.get(i).equals(selectedMode)) {
                             mode = i;
                             break;
                         }
@@ -111,10 +105,8 @@ public final class DateModePickerDialog implements View.OnClickListener, PickerV
                     // callback set there.
                     DateSelectCallback selectCallback = (DateSelectCallback) callback;
                     WaterMarkEditSelectDateBean data = selectCallback.dateBean;
-                    BaseVMView owner = selectCallback.view;
                     data.setDateMode(mode);
-                    ViewDataBinding dataBinding = owner.getDataBinding();
-                    ((ViewItemEditWaterMarkDateBinding) dataBinding).firstDateText
+                    selectCallback.view.getDataBinding().firstDateText
                             .setText(WaterEditSelectDateModeView.formatDateMode(data.getDateMode()));
                 }
                 if (dialog != null) {

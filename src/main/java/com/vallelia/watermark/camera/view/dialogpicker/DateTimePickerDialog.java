@@ -11,12 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.watermark.edit.DateTimeSelectCallback;
-import androidx.databinding.ViewDataBinding;
 
-import com.vallelia.watermark.camera.base.BaseVMView;
-import com.vallelia.watermark.camera.bean.WaterMarkEditSelectTextBean;
-import com.vallelia.watermark.camera.databinding.ViewItemEditWaterMarkTextBinding;
-import com.vallelia.watermark.camera.view.watermark.edit.WaterEditSelectTextView;
 import com.xuanyuwhcm.bdsyap.R;
 
 import java.text.DateFormat;
@@ -109,7 +104,6 @@ public final class DateTimePickerDialog implements View.OnClickListener, PickerV
         }
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(this);
-        TextView title = dialog.findViewById(R.id.tv_title);
 
         hourUnit = dialog.findViewById(R.id.tv_hour_unit);
         minuteUnit = dialog.findViewById(R.id.tv_minute_unit);
@@ -424,19 +418,15 @@ public final class DateTimePickerDialog implements View.OnClickListener, PickerV
             case R.id.tv_cancel:
                 dismiss();
                 break;
-            // callback is the d_2 given to the constructor. Its a and c fields are cast to the
-            // bean and the owning view, and the formatted time is stored in the bean and shown in
-            // the item's text view.
+            // callback is the DateTimeSelectCallback given to the constructor. The formatted time
+            // is stored in its bean and shown in its view's text.
             case R.id.tv_confirm:
                 if (callback != null) {
                     long timeInMillis = currentCalendar.getTimeInMillis();
                     DateTimeSelectCallback listener = (DateTimeSelectCallback) callback;
-                    WaterMarkEditSelectTextBean data = listener.textBean;
-                    BaseVMView owner = listener.view;
                     String detail = DateUtils.long2Str(timeInMillis, false);
-                    data.setDetail(detail);
-                    ViewDataBinding dataBinding = owner.getDataBinding();
-                    ((ViewItemEditWaterMarkTextBinding) dataBinding).title.setText(detail);
+                    listener.textBean.setDetail(detail);
+                    listener.view.getDataBinding().title.setText(detail);
                 }
                 dismiss();
                 break;
