@@ -1,5 +1,6 @@
 package com.vallelia.watermark.camera.databinding;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -15,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,14 +64,14 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
         this(root, component, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
     }
 
-    private ActivityWaterMarkEditBindingImpl(View root, DataBindingComponent component, Object[] objs) {
-        super(component, root, (TextView) objs[2], (RecyclerView) objs[1], (Toolbar) objs[3]);
+    private ActivityWaterMarkEditBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
+        super(component, root, (TextView) bindings[2], (RecyclerView) bindings[1], (Toolbar) bindings[3]);
 
         // Clearing the tags set by mapBindings keeps a later lookup from treating these views as
         // still unbound.
         titleView.setTag(null);
         recyclerView.setTag(null);
-        ((ConstraintLayout) objs[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
 
         // The title's click listener is created once here and attached on the first full binding.
         clickListener = new ClickHandler(this, 1);
@@ -116,9 +116,9 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
     }
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         LinkedList list = null;
@@ -126,8 +126,8 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
         // Mask 11 is bits 1, 2 and 8. The list is re-read when the LiveData, the view model or
         // everything changed. A handler-only change (4 & 11 = 0) skips it, because the handler is
         // read only at click time.
-        long j2 = j & 11;
-        if (j2 != 0) {
+        long listFlags = flags & 11;
+        if (listFlags != 0) {
             LiveData liveData = viewModel != null ? viewModel.editList : null;
             // Slot 0 is re-pointed at the current view model's LiveData, so a replaced view model
             // stops driving this binding.
@@ -135,25 +135,22 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
             list = liveData != null ? (LinkedList) liveData.getValue() : null;
         }
         // Bit 8 is set only by invalidateAll, so the listener is attached on full rebinds.
-        if ((j & 8) != 0) {
+        if ((flags & 8) != 0) {
             this.titleView.setOnClickListener(clickListener);
         }
-        if (j2 != 0) {
-            RecyclerView recyclerView2 = this.recyclerView;
-            Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
+        if (listFlags != 0) {
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // A null or empty list leaves the previous adapter and items on screen. The list is set up
             // once; a later list goes to the same adapter.
             if (list != null && !list.isEmpty()) {
 
-                WaterMarkEditAdapter adapter = (WaterMarkEditAdapter) recyclerView2.getAdapter();
+                WaterMarkEditAdapter adapter = (WaterMarkEditAdapter) recyclerView.getAdapter();
                 if (adapter == null) {
                     adapter = new WaterMarkEditAdapter();
-                    Context context = recyclerView2.getContext();
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(context.getApplicationContext(), 1, false));
-                    Context context2 = recyclerView2.getContext();
-                    recyclerView2.addItemDecoration(new DividerItemDecoration(context2.getApplicationContext(), 1));
-                    recyclerView2.setHasFixedSize(true);
-                    recyclerView2.setAdapter(adapter);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext().getApplicationContext(), RecyclerView.VERTICAL, false));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext().getApplicationContext(), DividerItemDecoration.VERTICAL));
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.setAdapter(adapter);
                 }
                 Intrinsics.checkNotNullParameter(list, "newList");
                 adapter.dataList = list;
@@ -162,16 +159,14 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
         }
     }
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         WaterMarkEditActivity.ActivityHandler activityHandler = this.handler;
-        boolean z = activityHandler != null;
         // With no handler set, a click does nothing.
-        if (z) {
-            UMPostUtils uMPostUtils = UMPostUtils.INSTANCE;
+        if (activityHandler != null) {
             Context applicationContext = activityHandler.activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            uMPostUtils.onEvent(applicationContext, "editsave");
-            
+            UMPostUtils.INSTANCE.onEvent(applicationContext, "editsave");
+
             WaterMarkEditViewModel editViewModel = activityHandler.activity.editViewModel;
             // The edit list is folded into the bean only when a bean is present. The save below
             // still reads the bean again.
@@ -180,65 +175,53 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
                 if (liveData != null) {
                     WaterMarkBaseBean waterMarkBaseBean = (WaterMarkBaseBean) liveData.getValue();
                     if (waterMarkBaseBean != null) {
-                        WaterMarkEditViewModel editViewModel2 = activityHandler.activity.editViewModel;
-                        Intrinsics.checkNotNull(editViewModel2);
-                        Object value = editViewModel2.editList.getValue();
+                        Object value = editViewModel.editList.getValue();
                         Intrinsics.checkNotNull(value);
                         waterMarkBaseBean.fromEditListToWaterMarkBean((LinkedList) value);
                     }
                 }
             }
-            Context applicationContext2 = activityHandler.activity.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
-            WaterMarkEditViewModel editViewModel3 = activityHandler.activity.editViewModel;
-            Intrinsics.checkNotNull(editViewModel3);
-            Object value2 = editViewModel3.waterMarkBean.getValue();
-            Intrinsics.checkNotNull(value2);
-            WaterMarkEnumMode mode = ((WaterMarkBaseBean) value2).getMode();
+            Intrinsics.checkNotNull(editViewModel);
+            Object beanValue = editViewModel.waterMarkBean.getValue();
+            Intrinsics.checkNotNull(beanValue);
+            WaterMarkBaseBean bean = (WaterMarkBaseBean) beanValue;
+            WaterMarkEnumMode mode = bean.getMode();
             Intrinsics.checkNotNull(mode);
-            WaterMarkEditViewModel editViewModel4 = activityHandler.activity.editViewModel;
-            Intrinsics.checkNotNull(editViewModel4);
-            Object value3 = editViewModel4.waterMarkBean.getValue();
-            Intrinsics.checkNotNull(value3);
-            WaterMarkBaseBean waterMarkBaseBean2 = (WaterMarkBaseBean) value3;
-            SQLiteOpenHelper readableDb = ((WaterMarkDbHelper.Holder) null).getInstance(applicationContext2);
+            SQLiteOpenHelper dbHelper = WaterMarkDbHelper.Holder.getInstance(applicationContext);
             Gson gson = new Gson();
-            boolean z2 = false;
-            // Any exception while serialising or updating leaves z2 false. The screen then stays
+            boolean saved = false;
+            // Any exception while serialising or updating leaves saved false. The screen then stays
             // open and shows a toast instead of finishing.
             try {
                 String name = mode.name();
-                String json = gson.toJson(waterMarkBaseBean2);
+                String json = gson.toJson(bean);
                 Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(bean)");
                 Intrinsics.checkNotNullParameter(name, "type");
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("JSON", json);
-                String[] strArr = {name};
-                readableDb.getReadableDatabase().update("Water_Mark", contentValues, "WaterMarkType" + "=?", strArr);
+                dbHelper.getReadableDatabase().update("Water_Mark", contentValues, "WaterMarkType=?", new String[]{name});
                 // Success means update returned without throwing, even if no row matched the mode
                 // name.
-                z2 = true;
+                saved = true;
             } catch (Exception unused) {
             }
-            if (z2) {
-                // -1 is Activity.RESULT_OK, which tells the caller the watermark was stored.
-                activityHandler.activity.setResult(-1);
+            if (saved) {
+                // RESULT_OK tells the caller the watermark was stored.
+                activityHandler.activity.setResult(Activity.RESULT_OK);
                 activityHandler.activity.finish();
                 return;
             }
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activityHandler.activity.getApplicationContext(), "保存水印失败 请重试", 0).show();
+            Toast.makeText(activityHandler.activity.getApplicationContext(), "保存水印失败 请重试", Toast.LENGTH_SHORT).show();
         }
     }
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the editList LiveData, is observed. Any other id is not ours.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        MutableLiveData data = (MutableLiveData) obj;
         // Field id 0 means the whole value changed, which is the only change LiveData reports.
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
