@@ -1,6 +1,5 @@
 package com.vallelia.watermark.camera.databinding;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -266,10 +265,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                                 nextMode = 1;
                             }
                             activity.setFlashMode(nextMode);
-                            int intValue = nextMode;
                             ImageView flashImage = activity.getBinding().flashImage;
-                            if (intValue != 0) {
-                                if (intValue == 1) {
+                            if (nextMode != 0) {
+                                if (nextMode == 1) {
                                     iconRes = R.drawable.ic_flash_open;
                                 }
                             } else {
@@ -323,8 +321,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                     case 7: {
                         // pick images for a puzzle
                         MainActivity activity = clickHandler.getActivity();
-                        Context applicationContext = activity.getApplicationContext();
-                        UMPostUtils.INSTANCE.onEvent(applicationContext, "fp_puzzle_click");
+                        UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_puzzle_click");
                         SelectConfig config = new SelectConfig();
                         // A puzzle takes 2 to 10 images, with camera and video entries hidden.
                         config.maxCount = 10;
@@ -342,8 +339,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                                 }
                             }
                         }
-                        ConfigSingleton configSingleton = ConfigSingleton.instance;
-                        configSingleton.config = config;
+                        ConfigSingleton.instance.config = config;
                         Intent intent = new Intent(activity, ImageSelectActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
@@ -356,8 +352,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                     case 9: {
                         // open the watermark picker
                         MainActivity activity = clickHandler.getActivity();
-                        Context applicationContext = activity.getApplicationContext();
-                        UMPostUtils.INSTANCE.onEvent(applicationContext, "fp_watermark_click");
+                        UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_watermark_click");
                         WaterMarkDialogFragment fragment = new WaterMarkDialogFragment();
                         // showNow commits the fragment right away. Listeners are set afterwards,
                         // and the adapter can still be null, which the null check skips.
