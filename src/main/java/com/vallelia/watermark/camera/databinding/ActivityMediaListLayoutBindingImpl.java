@@ -195,10 +195,9 @@ public class ActivityMediaListLayoutBindingImpl extends ActivityMediaListLayoutB
                 case 2: {
                     ArrayList<String> selected = MediaListActivity.getSelectedPaths(presenter.getActivity());
                     if (selected != null && !selected.isEmpty()) {
-                        UMPostUtils utils = UMPostUtils.INSTANCE;
                         Context applicationContext = presenter.getActivity().getApplicationContext();
                         // Logged only for a non-empty selection, before sharing starts.
-                        utils.onEvent(applicationContext, "shoted_multiple_pic_share_click");
+                        UMPostUtils.INSTANCE.onEvent(applicationContext, "shoted_multiple_pic_share_click");
                         // The last argument is true only while the pager shows page index 1.
                         ShareHelper.shareMedia(presenter.getActivity(), selected.toArray(new String[0]),
                                 MediaListActivity.getBinding(presenter.getActivity()).viewPager.getCurrentItem() == 1);

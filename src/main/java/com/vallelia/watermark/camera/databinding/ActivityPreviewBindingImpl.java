@@ -167,10 +167,9 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding implement
                     break;
                 }
                 case 3: {
-                    UMPostUtils utils = UMPostUtils.INSTANCE;
                     Context applicationContext = handler.getActivity().getApplicationContext();
                     // Logged before the dialog, so a cancelled delete is counted too.
-                    utils.onEvent(applicationContext, "photo_delete_click");
+                    UMPostUtils.INSTANCE.onEvent(applicationContext, "photo_delete_click");
                     BaseDataBindingActivity activity = handler.getActivity();
                     String title = activity.getResources().getString(R.string.dialog_delete_hint);
                     String message = handler.getActivity().getResources().getString(R.string.dialog_delete_msg);
@@ -183,11 +182,10 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding implement
                     break;
                 }
                 case 2: {
-                    UMPostUtils utils = UMPostUtils.INSTANCE;
                     Context applicationContext = handler.getActivity().getApplicationContext();
                     // Logged before the null check below, so a share that then throws is still
                     // counted.
-                    utils.onEvent(applicationContext, "photo_share_click");
+                    UMPostUtils.INSTANCE.onEvent(applicationContext, "photo_share_click");
                     PreviewActivity activity = handler.getActivity();
                     String[] paths = new String[1];
                     String path = activity.getPath();

@@ -189,9 +189,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                     HashMap<String, String> map = new HashMap<>();
                     // The event carries name=banner and is logged before the app wall opens.
                     map.put("name", "banner");
-                    UMPostUtils utils = UMPostUtils.INSTANCE;
                     Context applicationContext = handler.this$0.getApplicationContext();
-                    utils.onEventMap(applicationContext, "app_wall_entrance_click", map);
+                    UMPostUtils.INSTANCE.onEventMap(applicationContext, "app_wall_entrance_click", map);
                     handler.this$0.startActivity(new Intent(handler.this$0, AppWallActivity.class));
                     break;
                 }

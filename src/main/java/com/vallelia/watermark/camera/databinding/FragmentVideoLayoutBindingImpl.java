@@ -34,10 +34,10 @@ public class FragmentVideoLayoutBindingImpl extends FragmentVideoLayoutBinding {
         this(root, component, ViewDataBinding.mapBindings(component, root, 3, null, viewIdMap));
     }
 
-    private FragmentVideoLayoutBindingImpl(View root, DataBindingComponent component, Object[] objs) {
-        super(root, (LinearLayout) objs[2], (RecyclerView) objs[1], component);
+    private FragmentVideoLayoutBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
+        super(root, (LinearLayout) bindings[2], (RecyclerView) bindings[1], component);
 
-        ((RelativeLayout) objs[0]).setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
 
         setRootTag(root);
         invalidateAll();
