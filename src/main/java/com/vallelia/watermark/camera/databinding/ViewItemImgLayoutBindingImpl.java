@@ -120,10 +120,10 @@ public class ViewItemImgLayoutBindingImpl extends ViewItemImgLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean MediaIsSelected = false;
-        boolean MediaIsVideo = false;
+        boolean mediaIsSelected = false;
+        boolean mediaIsVideo = false;
         boolean notSelected = false;
-        String MediaPath = null;
+        String mediaPath = null;
         MediaBean media = this.media;
         boolean notVideo = false;
 
@@ -133,26 +133,26 @@ public class ViewItemImgLayoutBindingImpl extends ViewItemImgLayoutBinding {
                 // A null media keeps the defaults: not selected, not a video, and no path.
                 if (media != null) {
                     // read Media.isSelected
-                    MediaIsSelected = media.isSelected();
+                    mediaIsSelected = media.isSelected();
                     // read Media.path
-                    MediaPath = media.getPath();
+                    mediaPath = media.getPath();
                     // read Media.isVideo
-                    MediaIsVideo = media.isVideo();
+                    mediaIsVideo = media.isVideo();
                 }
 
 
                 // read !Media.isSelected
-                notSelected = !MediaIsSelected;
+                notSelected = !mediaIsSelected;
                 // read !Media.isVideo
-                notVideo = !MediaIsVideo;
+                notVideo = !mediaIsVideo;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             Intrinsics.checkNotNullParameter(this.image, "view");
             // A null or empty path skips the image load entirely, but both visibility calls below
             // still run.
-            if (!(MediaPath == null || MediaPath.length() == 0)) {
+            if (!(mediaPath == null || mediaPath.length() == 0)) {
                 // fade the thumbnail in over 300 ms
-                Glide.with(this.image.getContext().getApplicationContext()).load(MediaPath)
+                Glide.with(this.image.getContext().getApplicationContext()).load(mediaPath)
                         .transition(DrawableTransitionOptions.withCrossFade(300)).centerCrop().override(200, 200).into(this.image);
             }
             // The adapters receive the negations, so checkIcon is keyed to not selected and

@@ -71,9 +71,9 @@ class WaterEditSelectSwitchView(context: Context) :
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
             ) {
-                val gpsManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                val gpsEnabled: Boolean = gpsManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                val networkEnabled: Boolean = gpsManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                val gpsEnabled: Boolean = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                val networkEnabled: Boolean = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                 if (gpsEnabled && networkEnabled) {
                     // The state is set before the new listener is attached, so SwitchOpenListener
                     // is not called for it.
