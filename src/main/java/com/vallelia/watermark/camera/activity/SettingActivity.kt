@@ -56,7 +56,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>() {
 
     }
 
-    class SettingClickHandler(@JvmField val `this$0`: SettingActivity) {
+    class SettingClickHandler(@JvmField val activity: SettingActivity) {
 
 
     }

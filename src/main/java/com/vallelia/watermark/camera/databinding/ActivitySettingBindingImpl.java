@@ -162,12 +162,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 case 3: {
                     // Started from the activity itself, so no new-task flag is needed, unlike the
                     // feedback case.
-                    handler.this$0.startActivity(new Intent(handler.this$0, AgreementActivity.class));
+                    handler.activity.startActivity(new Intent(handler.activity, AgreementActivity.class));
                     break;
                 }
                 case 1: {
                     // open a mail app for feedback, or tell the user none is installed
-                    Context applicationContext = handler.this$0.getApplicationContext();
+                    Context applicationContext = handler.activity.getApplicationContext();
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:feedback@watermark.example"));
                     intent.putExtra(Intent.EXTRA_SUBJECT, "\u610f\u89c1\u53cd\u9988");
@@ -189,13 +189,13 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                     HashMap<String, String> map = new HashMap<>();
                     // The event carries name=banner and is logged before the app wall opens.
                     map.put("name", "banner");
-                    Context applicationContext = handler.this$0.getApplicationContext();
+                    Context applicationContext = handler.activity.getApplicationContext();
                     UMPostUtils.INSTANCE.onEventMap(applicationContext, "app_wall_entrance_click", map);
-                    handler.this$0.startActivity(new Intent(handler.this$0, AppWallActivity.class));
+                    handler.activity.startActivity(new Intent(handler.activity, AppWallActivity.class));
                     break;
                 }
                 case 2: {
-                    handler.this$0.startActivity(new Intent(handler.this$0, PrivacyPolicyActivity.class));
+                    handler.activity.startActivity(new Intent(handler.activity, PrivacyPolicyActivity.class));
                     break;
                 }
             }
