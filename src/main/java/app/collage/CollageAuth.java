@@ -4,12 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.camera.core.impl.t_2;
-import androidx.camera.core.l_2;
-import androidx.camera.core.m_2;
-import androidx.constraintlayout.core.state.b_2;
-import androidx.constraintlayout.core.state.c_2;
-
 import app.collage.shape.ConstraintConnector;
 
 import com.vallelia.watermark.camera.puzzle.bean.TemplateItem;
@@ -158,7 +152,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -166,7 +160,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -174,7 +168,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -182,7 +176,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -190,7 +184,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -198,7 +192,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -211,7 +205,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -219,7 +213,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -227,7 +221,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -235,7 +229,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -243,7 +237,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -251,7 +245,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -264,7 +258,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -272,7 +266,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -280,7 +274,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -288,7 +282,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -296,7 +290,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -304,7 +298,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -317,7 +311,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -325,7 +319,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -333,7 +327,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -341,7 +335,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -349,7 +343,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -357,7 +351,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -370,7 +364,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -378,7 +372,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -386,7 +380,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -394,7 +388,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -402,7 +396,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -410,7 +404,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -423,7 +417,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -431,7 +425,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -439,7 +433,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -447,7 +441,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -455,7 +449,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -463,7 +457,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -476,7 +470,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -484,7 +478,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -492,7 +486,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -500,7 +494,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -508,7 +502,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -516,7 +510,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -529,7 +523,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -537,7 +531,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -545,7 +539,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -553,7 +547,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -561,7 +555,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -569,7 +563,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -582,7 +576,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -590,7 +584,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -598,7 +592,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -606,7 +600,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -614,7 +608,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -622,7 +616,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -635,7 +629,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -643,7 +637,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -651,7 +645,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -659,7 +653,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -667,7 +661,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -675,7 +669,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -688,7 +682,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -696,7 +690,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -704,7 +698,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -712,7 +706,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -720,7 +714,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -728,7 +722,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -741,7 +735,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -749,7 +743,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -757,7 +751,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -765,7 +759,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -773,7 +767,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -781,7 +775,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -794,7 +788,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        CollageCell mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        CollageCell mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 1;
@@ -802,7 +796,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 2;
@@ -810,7 +804,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 3;
@@ -818,7 +812,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 4;
@@ -826,7 +820,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        mcell = t_2.d(0.0f, 1.0f, cell.points, item, cell);
+        mcell = TemplateCells.addLastAndNext(0.0f, 1.0f, cell.points, item, cell);
 
         cell = mcell;
         cell.index = 5;
@@ -834,7 +828,7 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        m_2.b(0.0f, 1.0f, cell.points, item, cell);
+        TemplateCells.addLast(0.0f, 1.0f, cell.points, item, cell);
 
         return item;
     }
@@ -847,18 +841,18 @@ public final class CollageAuth {
         cell.bound.set(0.0f, 0.0f, 0.5f, 0.5f);
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
-        ConstraintConnector.putRatio(2.0f, 2.0f, cell.pointRatios = c_2.e(0.0f, 1.0f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(2.0f, 2.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 1.0f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios, cell.points.get(1));
-        CollageCell mcell = b_2.c(PointRatios.putAndGetCells(1.0f, 2.0f, cell.pointRatios, cell.points.get(2), item), cell);
+        CollageCell mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(1.0f, 2.0f, cell.pointRatios, cell.points.get(2), item), cell);
         cell = mcell;
         cell.index = 1;
         cell.shapeMode = 5;
         cell.bound.set(0.5f, 0.5f, 1.0f, 1.0f);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = c_2.e(0.0f, 1.0f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 1.0f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(2.0f, 2.0f, cell.pointRatios, cell.points.get(1));
-        mcell = b_2.c(PointRatios.putAndGetCells(2.0f, 1.0f, cell.pointRatios, cell.points.get(2), item), cell);
+        mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(2.0f, 1.0f, cell.pointRatios, cell.points.get(2), item), cell);
         cell = mcell;
         cell.index = 2;
         cell.shapeMode = 5;
@@ -866,10 +860,10 @@ public final class CollageAuth {
         l_2.b(0.2308f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(0.3846f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = c_2.e(0.0f, 0.375f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 0.375f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(2));
-        mcell = b_2.c(PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
+        mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
         cell = mcell;
         cell.index = 3;
         cell.shapeMode = 5;
@@ -877,10 +871,10 @@ public final class CollageAuth {
         l_2.b(0.5833f, 0.0f, cell.points);
         l_2.b(1.0f, 0.2941f, cell.points);
         l_2.b(0.0f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios = c_2.e(0.0f, 0.4118f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 0.4118f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios, cell.points.get(2));
-        mcell = b_2.c(PointRatios.putAndGetCells(2.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
+        mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(2.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
         cell = mcell;
         cell.index = 4;
         cell.shapeMode = 5;
@@ -888,10 +882,10 @@ public final class CollageAuth {
         l_2.b(0.6154f, 0.0f, cell.points);
         l_2.b(1.0f, 0.625f, cell.points);
         l_2.b(0.7692f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios = c_2.e(0.0f, 1.0f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 1.0f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios, cell.points.get(2));
-        mcell = b_2.c(PointRatios.putAndGetCells(2.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
+        mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(2.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
         cell = mcell;
         cell.index = 5;
         cell.shapeMode = 5;
@@ -899,7 +893,7 @@ public final class CollageAuth {
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.5882f, cell.points);
         l_2.b(0.4166f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = c_2.e(0.0f, 0.7059f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 0.7059f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(2));
         PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(3), item).add(cell);
@@ -917,11 +911,11 @@ public final class CollageAuth {
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.5f, cell.points);
         l_2.b(0.625f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(2.0f, 2.0f, cell.pointRatios = c_2.e(0.0f, 1.0f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(2.0f, 2.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 1.0f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(2));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(3));
-        CollageCell mcell = b_2.c(PointRatios.putAndGetCells(1.0f, 2.0f, cell.pointRatios, cell.points.get(4), item), cell);
+        CollageCell mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(1.0f, 2.0f, cell.pointRatios, cell.points.get(4), item), cell);
         cell = mcell;
         cell.index = 1;
         cell.shapeMode = 5;
@@ -929,10 +923,10 @@ public final class CollageAuth {
         l_2.b(0.0f, 0.0f, cell.points);
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(0.3333f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = c_2.e(0.0f, 1.0f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 1.0f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(2));
-        mcell = b_2.c(PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
+        mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
         cell = mcell;
         cell.index = 2;
         cell.shapeMode = 5;
@@ -940,10 +934,10 @@ public final class CollageAuth {
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
         l_2.b(0.375f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = c_2.e(0.0f, 0.5f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 0.5f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(2));
-        mcell = b_2.c(PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
+        mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(3), item), cell);
         cell = mcell;
         cell.index = 3;
         cell.shapeMode = 5;
@@ -952,11 +946,11 @@ public final class CollageAuth {
         l_2.b(1.0f, 0.0f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
         l_2.b(0.0f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios = c_2.e(0.0f, 0.5f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 0.5f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(2.0f, 2.0f, cell.pointRatios, cell.points.get(2));
         ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios, cell.points.get(3));
-        mcell = b_2.c(PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(4), item), cell);
+        mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(1.0f, 1.0f, cell.pointRatios, cell.points.get(4), item), cell);
         cell = mcell;
         cell.index = 4;
         cell.shapeMode = 5;
@@ -965,11 +959,11 @@ public final class CollageAuth {
         l_2.b(0.5f, 0.0f, cell.points);
         l_2.b(1.0f, 0.5f, cell.points);
         l_2.b(1.0f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios = c_2.e(0.0f, 1.0f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(2.0f, 1.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 1.0f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(2));
         ConstraintConnector.putRatio(1.0f, 2.0f, cell.pointRatios, cell.points.get(3));
-        mcell = b_2.c(PointRatios.putAndGetCells(2.0f, 2.0f, cell.pointRatios, cell.points.get(4), item), cell);
+        mcell = TemplateCells.addAndNext(PointRatios.putAndGetCells(2.0f, 2.0f, cell.pointRatios, cell.points.get(4), item), cell);
         cell = mcell;
         cell.index = 5;
         cell.shapeMode = 5;
@@ -978,7 +972,7 @@ public final class CollageAuth {
         l_2.b(0.7f, 0.0f, cell.points);
         l_2.b(1.0f, 0.6f, cell.points);
         l_2.b(0.5f, 1.0f, cell.points);
-        ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios = c_2.e(0.0f, 0.6f, cell.points), cell.points.get(0));
+        ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios = PointRatios.addPointAndStart(0.0f, 0.6f, cell.points), cell.points.get(0));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(1));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(2));
         ConstraintConnector.putRatio(1.0f, 1.0f, cell.pointRatios, cell.points.get(3));

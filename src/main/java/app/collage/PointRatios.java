@@ -10,7 +10,8 @@ import java.util.List;
 import model.PhotoItem;
 
 /**
- * Sets the spacing weights of a frame's last outline point and hands back the template's frames.
+ * A frame's spacing weights: starts them with an outline point, and sets the last point's weights
+ * and hands back the template's frames.
  */
 public final class PointRatios {
 
@@ -18,5 +19,11 @@ public final class PointRatios {
             PointF point, TemplateItem item) {
         ratios.put(point, new PointF(in, out));
         return item.getPhotoItemList();
+    }
+
+    /** Adds an outline point and starts the frame's spacing weights. */
+    public static HashMap<PointF, PointF> addPointAndStart(float x, float y, List<PointF> points) {
+        points.add(new PointF(x, y));
+        return new HashMap<>();
     }
 }

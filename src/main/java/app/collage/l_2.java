@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package app.collage;
 
 import android.graphics.PointF;
 
