@@ -32,7 +32,7 @@ public final class CollageAuth {
             map.put("scode", AuthUtils.buildScode(context,
                             ts, CodecUtils.encodeParams("resType=json&encode=UTF-8&key=" + DeviceInfo.getKey(context))));
         } catch (Throwable th) {
-            ErrorLogger2.log(
+            SdkErrorLogger.log(
                         "Auth",
                         "gParams", th);
         }
@@ -93,10 +93,10 @@ public final class CollageAuth {
                 Log.i("AuthFailure", authInfo);
             }
         } catch (JSONException e) {
-            ErrorLogger2.log("Auth", "lData", e);
+            SdkErrorLogger.log("Auth", "lData", e);
             return false;
         } catch (Throwable th) {
-            ErrorLogger2.log("Auth", "lData", th);
+            SdkErrorLogger.log("Auth", "lData", th);
             return false;
         }
         return AUTH_SUCCESS == authStatus;
@@ -137,7 +137,7 @@ public final class CollageAuth {
 
             retult = parseAuthResponse(all);
         } catch (Throwable th) {
-            ErrorLogger2.log("Auth", "getAuth", th);
+            SdkErrorLogger.log("Auth", "getAuth", th);
         }
         return retult;
     }

@@ -47,14 +47,14 @@ public final class ZipLogUpload extends BaseRequest {
             md.update(payload);
             hash = md.digest();
         } catch (Throwable t) {
-            ErrorLogger2.a("MD5", "gmb", t);
+            SdkErrorLogger.log("MD5", "gmb", t);
         }
 
         String sign = null;
         try {
             sign = CodecUtils.t(hash);
         } catch (Throwable t) {
-            ErrorLogger2.a("ut", "h2s", t);
+            SdkErrorLogger.log("ut", "h2s", t);
         }
         return sign;
     }
