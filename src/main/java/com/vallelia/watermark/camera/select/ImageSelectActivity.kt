@@ -7,8 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.xuanyuwhcm.bdsyap.R
-import v3.NavigationClickListener
-import v3.OkClickListener
 import com.vallelia.watermark.camera.databinding.ActivityImgSelectBinding
 
 class ImageSelectActivity : AppCompatActivity() {

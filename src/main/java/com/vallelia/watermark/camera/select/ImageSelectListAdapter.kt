@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.xuanyuwhcm.bdsyap.R
-import v3.ItemClickListener
 
 class ImageSelectListAdapter(
     val multiSelect: Boolean,

@@ -1,10 +1,8 @@
-package v3
+package com.vallelia.watermark.camera.select
 
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.vallelia.watermark.camera.select.ConfigSingleton
-import com.vallelia.watermark.camera.select.ImageSelectListAdapter
 import com.xuanyuwhcm.bdsyap.R
 
 /**

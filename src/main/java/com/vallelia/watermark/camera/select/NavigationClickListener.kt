@@ -1,8 +1,6 @@
-package v3
+package com.vallelia.watermark.camera.select
 
 import android.view.View
-import com.vallelia.watermark.camera.select.ConfigSingleton
-import com.vallelia.watermark.camera.select.ImageSelectActivity
 
 /**
  * The picker's back arrow: closes it without a result.

@@ -1,9 +1,7 @@
-package v3
+package com.vallelia.watermark.camera.select
 
 import android.view.View
 import android.widget.Toast
-import com.vallelia.watermark.camera.select.ConfigSingleton
-import com.vallelia.watermark.camera.select.ImageSelectActivity
 import com.xuanyuwhcm.bdsyap.R
 
 /**
