@@ -14,7 +14,7 @@ import com.amap.api.maps.IAMapWebView;
 import app.collage.MapDelegate;
 
 public final class ab extends WebView implements IAMapWebView {
-    public MapDelegate a;
+    public MapDelegate mapDelegate;
 
     public ab(Context context) {
         super(context, null);
@@ -45,7 +45,7 @@ public final class ab extends WebView implements IAMapWebView {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         try {
-            MapDelegate mapDelegate = this.a;
+            MapDelegate mapDelegate = this.mapDelegate;
             // With no delegate the event is reported unhandled and super never sees it; delegate
             // errors are printed and the event still goes to super.
             if (mapDelegate == null) {
