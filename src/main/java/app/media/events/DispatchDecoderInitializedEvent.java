@@ -1,9 +1,7 @@
 package app.media.events;
 
-import com.google.android.exoplayer2.util.Util;
-
 public final class DispatchDecoderInitializedEvent implements Runnable {
-    public final AudioEventListener.ListenerHolder holder1;
+    public final AudioEventListener.ListenerHolder holder;
     public final String decoderName;
     public final long initializedTimestampMs;
     public final long initializationDurationMs;
@@ -12,21 +10,16 @@ public final class DispatchDecoderInitializedEvent implements Runnable {
      * The argument order here is name, timestamp, duration. The callback takes timestamp,
      * duration, name.
      */
-    public DispatchDecoderInitializedEvent(AudioEventListener.ListenerHolder holder, String str, long j2, long j3) {
-        this.holder1 = holder;
-        this.decoderName = str;
-        this.initializedTimestampMs = j2;
-        this.initializationDurationMs = j3;
+    public DispatchDecoderInitializedEvent(AudioEventListener.ListenerHolder holder, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        this.holder = holder;
+        this.decoderName = decoderName;
+        this.initializedTimestampMs = initializedTimestampMs;
+        this.initializationDurationMs = initializationDurationMs;
     }
 
     @Override
     public final void run() {
-        AudioEventListener.ListenerHolder holder = this.holder1;
-        String str = this.decoderName;
-        long j = this.initializedTimestampMs;
-        long j2 = this.initializationDurationMs;
-        int i2 = Util.SDK_INT;
         // Both values are long, so swapping them still compiles but reports the wrong figures.
-        holder.listener.onDecoderInitialized(j, j2, str);
+        holder.listener.onDecoderInitialized(initializedTimestampMs, initializationDurationMs, decoderName);
     }
 }
