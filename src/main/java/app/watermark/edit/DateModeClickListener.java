@@ -24,12 +24,10 @@ public final class DateModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WaterEditSelectDateModeView view2 = this.view;
         WaterMarkEditSelectDateBean dateBean = this.dateBean;
-        int i = WaterEditSelectDateModeView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(view2, "this$0");
         Intrinsics.checkNotNullParameter(dateBean, "$data");
         DateModePickerDialog modePickerDialog = new DateModePickerDialog(view2.getContext(), new DateSelectCallback(dateBean, view2));
-        boolean z2 = modePickerDialog.initialized;
-        if (z2 && modePickerDialog.dialog != null) {
+        if (modePickerDialog.initialized && modePickerDialog.dialog != null) {
             modePickerDialog.dialog.setCancelable(false);
         }
         // The dialog is shown before the selection is applied.

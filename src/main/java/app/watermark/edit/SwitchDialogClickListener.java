@@ -28,7 +28,6 @@ public final class SwitchDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WaterEditSelectSwitchView view2 = this.view;
         WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
-        int i = WaterEditSelectSwitchView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(view2, "this$0");
         Intrinsics.checkNotNullParameter(switchBean, "$data");
         Context context = view2.getContext();

@@ -19,10 +19,9 @@ public final class SwitchOpenListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
-        int i = WaterEditSelectSwitchView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(switchBean, "$data");
-        switchBean.setOpen(z);
+        switchBean.setOpen(isChecked);
     }
 }

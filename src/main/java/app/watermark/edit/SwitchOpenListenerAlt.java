@@ -18,10 +18,9 @@ public final class SwitchOpenListenerAlt implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
-        int i = WaterEditSelectSwitchView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(switchBean, "$data");
-        switchBean.setOpen(z2);
+        switchBean.setOpen(isChecked);
     }
 }

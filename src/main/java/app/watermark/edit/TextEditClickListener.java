@@ -28,7 +28,6 @@ public final class TextEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WaterEditSelectTextView view2 = this.view;
         WaterMarkEditSelectTextBean textBean = this.textBean;
-        int i = WaterEditSelectTextView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(view2, "this$0");
         Intrinsics.checkNotNullParameter(textBean, "$data");
         Context context = view2.getContext();

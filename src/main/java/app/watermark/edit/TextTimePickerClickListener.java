@@ -27,7 +27,6 @@ public final class TextTimePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WaterEditSelectTextView waterEditSelectTextView = this.view;
         WaterMarkEditSelectTextBean waterMarkEditSelectTextBean = this.textBean;
-        int i = WaterEditSelectTextView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(waterEditSelectTextView, "this$0");
         Intrinsics.checkNotNullParameter(waterMarkEditSelectTextBean, "$data");
         String time = DateUtils.formatTime(System.currentTimeMillis(), true);
@@ -78,18 +77,18 @@ public final class TextTimePickerClickListener implements View.OnClickListener {
                 }
                 dateTimePickerDialog.currentCalendar.setTimeInMillis(currentTimeMillis);
                 dateTimePickerDialog.yearList.clear();
-                int i2 = dateTimePickerDialog.minYear;
-                int i3 = dateTimePickerDialog.maxYear;
+                int year = dateTimePickerDialog.minYear;
+                int maxYear = dateTimePickerDialog.maxYear;
                 // The loop breaks on equality, so maxYear is included. If minYear is greater than
                 // maxYear, the list stays empty.
-                if (i2 <= i3) {
+                if (year <= maxYear) {
                     while (true) {
-                        int i4 = i2 + 1;
-                        dateTimePickerDialog.yearList.add(String.valueOf(i2));
-                        if (i2 == i3) {
+                        int nextYear = year + 1;
+                        dateTimePickerDialog.yearList.add(String.valueOf(year));
+                        if (year == maxYear) {
                             break;
                         }
-                        i2 = i4;
+                        year = nextYear;
                     }
                 }
                 dateTimePickerDialog.yearPicker.setDataList(dateTimePickerDialog.yearList);
