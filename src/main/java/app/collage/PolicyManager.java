@@ -62,7 +62,7 @@ public final class PolicyManager {
     }
 
     public final boolean isEnabled() {
-        boolean z = true;
+        boolean enabled = true;
         if (this.config == null) {
             this.config = new PolicyConfig();
         }
@@ -70,21 +70,21 @@ public final class PolicyManager {
         if (policyConfig.skipCheck) {
             return true;
         }
-        boolean z2;
+        boolean targetAllows;
         // True only on API 28+ devices, and then only when the policy is disabled or the target
         // SDK is 28 or higher. For example, device 29, enabled, target 26 gives false, and the
         // same with enabled false gives true.
-        boolean z3 = Build.VERSION.SDK_INT >= 28;
+        boolean apiAtLeastP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
         if (!policyConfig.enabled) {
-            z2 = true;
-        } else if ((policyConfig.targetSdkVersion <= 0 ? 28 : policyConfig.targetSdkVersion) < 28) {
-            z2 = false;
+            targetAllows = true;
+        } else if ((policyConfig.targetSdkVersion <= 0 ? Build.VERSION_CODES.P : policyConfig.targetSdkVersion) < Build.VERSION_CODES.P) {
+            targetAllows = false;
         } else {
-            z2 = true;
+            targetAllows = true;
         }
-        if (!(z3 && z2)) {
-            z = false;
+        if (!(apiAtLeastP && targetAllows)) {
+            enabled = false;
         }
-        return z;
+        return enabled;
     }
 }
