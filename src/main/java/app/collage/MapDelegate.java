@@ -34,15 +34,15 @@ public interface MapDelegate {
      */
     void setMinZoomLevel(float minZoomLevel);
 
-    void setMyLocationEnabled(boolean z);
+    void setMyLocationEnabled(boolean enabled);
 
-    void setTrafficEnabled(boolean z);
+    void setTrafficEnabled(boolean enabled);
 
     Circle addCircle(CircleOptions circleOptions);
 
-    void setMapLabelEnabled(boolean z);
+    void setMapLabelEnabled(boolean enabled);
 
-    void setBuildingsEnabled(boolean z);
+    void setBuildingsEnabled(boolean enabled);
 
     void setMyLocationStyle(MyLocationStyle myLocationStyle);
 
@@ -93,7 +93,7 @@ public interface MapDelegate {
     /**
      * Null entries are skipped. Returns null if an error occurs.
      */
-    ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> arrayList, boolean z);
+    ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> optionsList, boolean moveCamera);
 
     void moveCamera(CameraUpdate cameraUpdate);
 

@@ -151,29 +151,24 @@ public final class MapDelegateImp implements MapDelegate {
         // 25 becomes 20; with maxZoom 15, a request of 18 becomes 15.
         CameraState cameraState = this.cameraController.state;
 
-        float f2 = 3.0f;
-        if (f < f2) {
-            f = f2;
+        if (f < 3.0f) {
+            f = 3.0f;
         }
-        double d = (double) f;
 
-        float f3 = 20.0f;
-        if (d > 20.0d) {
-            f = f3;
+        if (f > 20.0f) {
+            f = 20.0f;
         }
-        if (((double) f) > ((double) cameraState.maxZoom)) {
+        if (f > cameraState.maxZoom) {
             f = cameraState.maxZoom;
         }
         cameraState.minZoom = f;
-        WebScriptBridge webScriptBridge = this.jsBridge;
         // Both bounds are always sent together, so the page receives the unchanged max as well.
-        webScriptBridge.callJs("setZooms", f, cameraState.maxZoom);
+        jsBridge.callJs("setZooms", f, cameraState.maxZoom);
     }
 
     @Override
-    public final void setTrafficEnabled(boolean z) {
-        WebScriptBridge webScriptBridge = this.jsBridge;
-        webScriptBridge.callJs("showTraffic", z);
+    public final void setTrafficEnabled(boolean enabled) {
+        jsBridge.callJs("showTraffic", enabled);
     }
 
     @Override
@@ -183,22 +178,20 @@ public final class MapDelegateImp implements MapDelegate {
         CircleOptions clone = circleOptions.clone();
         // The type prefix goes into the id, and the same id keys the overlay in the manager and in
         // the returned object.
-        String b = this.overlayManager.generateId("CIRCLE");
-        Circle circle = new Circle(this.overlayManager, clone, b);
-        this.overlayManager.addOverlay(b, circle, clone);
+        String id = this.overlayManager.generateId("CIRCLE");
+        Circle circle = new Circle(this.overlayManager, clone, id);
+        this.overlayManager.addOverlay(id, circle, clone);
         return circle;
     }
 
     @Override
-    public final void setMapLabelEnabled(boolean z) {
-        WebScriptBridge webScriptBridge = this.jsBridge;
-        webScriptBridge.callJs("showMapLabel", Boolean.valueOf(z));
+    public final void setMapLabelEnabled(boolean enabled) {
+        jsBridge.callJs("showMapLabel", enabled);
     }
 
     @Override
-    public final void setBuildingsEnabled(boolean z) {
-        WebScriptBridge webScriptBridge = this.jsBridge;
-        webScriptBridge.callJs("showMapBuilding", Boolean.valueOf(z));
+    public final void setBuildingsEnabled(boolean enabled) {
+        jsBridge.callJs("showMapBuilding", enabled);
     }
 
     @Override
@@ -262,9 +255,9 @@ public final class MapDelegateImp implements MapDelegate {
     @Override
     public final Polygon addPolygon(PolygonOptions polygonOptions) {
         PolygonOptions clone = polygonOptions.clone();
-        String b = this.overlayManager.generateId("POLYGON");
-        Polygon polygon = new Polygon(this.overlayManager, clone, b);
-        this.overlayManager.addOverlay(b, polygon, clone);
+        String id = this.overlayManager.generateId("POLYGON");
+        Polygon polygon = new Polygon(this.overlayManager, clone, id);
+        this.overlayManager.addOverlay(id, polygon, clone);
         return polygon;
     }
 
@@ -439,16 +432,16 @@ public final class MapDelegateImp implements MapDelegate {
     }
 
     @Override
-    public final ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> arrayList, boolean z) {
+    public final ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> optionsList, boolean moveCamera) {
         try {
-            ArrayList<Marker> arrayList2 = new ArrayList<>();
+            ArrayList<Marker> markers = new ArrayList<>();
             LatLngBounds.Builder builder = LatLngBounds.builder();
             // Null entries are skipped and leave no slot in the result, so result indexes can
             // differ from input indexes.
-            for (int i = 0; i < arrayList.size(); i++) {
-                MarkerOptions markerOptions = arrayList.get(i);
-                if (arrayList.get(i) != null) {
-                    arrayList2.add(addMarker(markerOptions));
+            for (int i = 0; i < optionsList.size(); i++) {
+                MarkerOptions markerOptions = optionsList.get(i);
+                if (optionsList.get(i) != null) {
+                    markers.add(addMarker(markerOptions));
                     // Markers without a position are still added but do not widen the bounds.
                     if (markerOptions.getPosition() != null) {
                         builder.include(markerOptions.getPosition());
@@ -457,10 +450,10 @@ public final class MapDelegateImp implements MapDelegate {
             }
             // The camera moves only when asked and at least one marker was added; 50 is the
             // padding passed with the bounds.
-            if (z && arrayList2.size() > 0) {
+            if (moveCamera && markers.size() > 0) {
                 animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
             }
-            return arrayList2;
+            return markers;
         } catch (Throwable th) {
             // Any error, including a null list, yields null; markers added before the error stay
             // on the map.
@@ -504,9 +497,9 @@ public final class MapDelegateImp implements MapDelegate {
     @Override
     public final Polyline addPolyline(PolylineOptions polylineOptions) {
         PolylineOptions clone = polylineOptions.clone();
-        String b = this.overlayManager.generateId("POLYLINE");
-        Polyline polyline = new Polyline(this.overlayManager, clone, b);
-        this.overlayManager.addOverlay(b, polyline, clone);
+        String id = this.overlayManager.generateId("POLYLINE");
+        Polyline polyline = new Polyline(this.overlayManager, clone, id);
+        this.overlayManager.addOverlay(id, polyline, clone);
         return polyline;
     }
 
@@ -533,8 +526,7 @@ public final class MapDelegateImp implements MapDelegate {
             f = cameraState.minZoom;
         }
         cameraState.maxZoom = f;
-        WebScriptBridge webScriptBridge = this.jsBridge;
-        webScriptBridge.callJs("setZooms", cameraState.minZoom, f);
+        jsBridge.callJs("setZooms", cameraState.minZoom, f);
     }
 
     @Override
@@ -545,14 +537,14 @@ public final class MapDelegateImp implements MapDelegate {
         MarkerOptions clone = markerOptions.clone();
         // The caller's options are prepared, not the clone stored with the marker.
         this.overlayManager.prepareMarker(markerOptions);
-        String b = this.overlayManager.generateId("MARKER");
-        Marker marker = new Marker(this.overlayManager, clone, b);
-        this.overlayManager.addOverlay(b, marker, clone);
+        String id = this.overlayManager.generateId("MARKER");
+        Marker marker = new Marker(this.overlayManager, clone, id);
+        this.overlayManager.addOverlay(id, marker, clone);
         return marker;
     }
 
     @Override
-    public final void setMyLocationEnabled(boolean z) {
+    public final void setMyLocationEnabled(boolean enabled) {
         if (!this.destroyed) {
             MyLocationLayer myLocationLayer = this.myLocationLayer;
             myLocationLayer.getClass();
@@ -560,7 +552,7 @@ public final class MapDelegateImp implements MapDelegate {
             try {
                 LocationSource locationSource = myLocationLayer.locationSource;
                 if (locationSource != null) {
-                    if (z) {
+                    if (enabled) {
                         // Enabling activates the source with the layer's listener, then makes sure
                         // the overlay exists.
                         locationSource.activate(myLocationLayer.locationListener);
@@ -581,7 +573,7 @@ public final class MapDelegateImp implements MapDelegate {
                     }
                 }
                 // 更新 enabled 标志位
-                myLocationLayer.enabled = z;
+                myLocationLayer.enabled = enabled;
             } catch (Throwable th) {
                 DebugLog.logException("MyLocationLayer", "setMyLocationEnabled", th);
                 th.printStackTrace();
@@ -591,13 +583,13 @@ public final class MapDelegateImp implements MapDelegate {
     }
 
     @Override
-    public final void updateJsVersion(int i, String str, String str2) {
+    public final void updateJsVersion(int reason, String version, String jsUrl) {
         MapWebClient mapWebClient = this.webClient;
         if (mapWebClient != null) {
             JsVersionCallback jsVersionCallback = new JsVersionCallback(this);
             JsVersionInfo jsVersionInfo = mapWebClient.jsVersionInfo;
             // A null version reports false without loading or comparing cached versions.
-            if (str == null) {
+            if (version == null) {
                 jsVersionInfo.getClass();
                 jsVersionCallback.onCallback(Boolean.FALSE);
                 return;
@@ -605,21 +597,21 @@ public final class MapDelegateImp implements MapDelegate {
 
             jsVersionInfo.prepare();
             jsVersionInfo.loadVersions();
-            boolean z = false;
-            int a = ErrorLogger.compareVersion(str, jsVersionInfo.assetsJsVersion);
-            int a2 = ErrorLogger.compareVersion(str, jsVersionInfo.fileCacheJsVersion);
+            boolean needUpdate = false;
+            int vsAssets = ErrorLogger.compareVersion(version, jsVersionInfo.assetsJsVersion);
+            int vsCache = ErrorLogger.compareVersion(version, jsVersionInfo.fileCacheJsVersion);
             // A download starts only when the new version compares above both the bundled and the
             // cached version. For example, results of 1 and 0 mean no download.
-            if (a > 0 && a2 > 0) {
-                z = true;
+            if (vsAssets > 0 && vsCache > 0) {
+                needUpdate = true;
             }
 
             if (DebugFlags.enabled) {
-                TraceLog.log(111, "updateJsVersion  version " + str + " assetsJsVersion " + jsVersionInfo.assetsJsVersion + " fileCacheVersion " + jsVersionInfo.fileCacheJsVersion);
-                TraceLog.log(111, "updateJsVersion needUpdate " + z);
+                TraceLog.log(111, "updateJsVersion  version " + version + " assetsJsVersion " + jsVersionInfo.assetsJsVersion + " fileCacheVersion " + jsVersionInfo.fileCacheJsVersion);
+                TraceLog.log(111, "updateJsVersion needUpdate " + needUpdate);
             }
 
-            if (z) {
+            if (needUpdate) {
                 //检查是否有其他下载任务
                 JsDownloadTask jsDownloadTask = jsVersionInfo.downloadTask;
                 if (!(jsDownloadTask == null || jsDownloadTask.callback == null)) {
@@ -628,13 +620,13 @@ public final class MapDelegateImp implements MapDelegate {
                     jsDownloadTask.callback = null;
                 }
                 if (DebugFlags.enabled) {
-                    TraceLog.log(111, "start download new js version " + str2);
-                    TraceLog.log(111, "clean js cache reason " + i);
+                    TraceLog.log(111, "start download new js version " + jsUrl);
+                    TraceLog.log(111, "clean js cache reason " + reason);
                 }
 
                 // The new task replaces the old one in jsVersionInfo and runs off the calling
                 // thread; its result reaches jsVersionCallback through JsDownloadCallback.
-                JsDownloadTask newTask = jsVersionInfo.downloadTask = new JsDownloadTask(jsVersionInfo.context, new JsDownloadCallback(jsVersionInfo, i, jsVersionCallback), str2, str);
+                JsDownloadTask newTask = jsVersionInfo.downloadTask = new JsDownloadTask(jsVersionInfo.context, new JsDownloadCallback(jsVersionInfo, reason, jsVersionCallback), jsUrl, version);
                 TaskExecutor.getInstance().execute(newTask);
                 return;
             }
@@ -649,11 +641,11 @@ public final class MapDelegateImp implements MapDelegate {
         mapEventDispatcher.getClass();
         // The masked action code: 0 is ACTION_DOWN and 1 is ACTION_UP. Each starts a fresh
         // gesture, resets the detector's touchState and turns gesture dispatch back on.
-        int action = motionEvent.getAction() & 255;
-        if (action == 0) {
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN) {
             mapEventDispatcher.gestureDetector.touchState = 0;
             mapEventDispatcher.dispatchGestures = true;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             mapEventDispatcher.dispatchGestures = true;
         }
 
