@@ -6,7 +6,6 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalDayWeatherForecast;
 import com.amap.api.services.weather.LocalWeatherForecast;
 import com.amap.api.services.weather.WeatherSearchQuery;
-import com.google.android.play.core.assetpacks.n0_2;
 
 import java.util.ArrayList;
 
@@ -33,10 +32,10 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
                     if (optJSONObject != null) {
                         // Only the first forecast entry is used. The city fields must be read
                         // here, before the loop below reuses optJSONObject for each cast.
-                        obj.setCity(n0_2.l("city", optJSONObject));
-                        obj.setAdCode(n0_2.l("adcode", optJSONObject));
-                        obj.setProvince(n0_2.l("province", optJSONObject));
-                        obj.setReportTime(n0_2.l("reporttime", optJSONObject));
+                        obj.setCity(JsonFields.getString("city", optJSONObject));
+                        obj.setAdCode(JsonFields.getString("adcode", optJSONObject));
+                        obj.setProvince(JsonFields.getString("province", optJSONObject));
+                        obj.setReportTime(JsonFields.getString("reporttime", optJSONObject));
                         // Without "casts" the day list is never set, while an empty "casts" array
                         // sets an empty list.
                         if (optJSONObject.has("casts")) {
@@ -49,16 +48,16 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
                                     // Entries that are not objects are skipped, so the list can be
                                     // shorter than the array.
                                     if (optJSONObject != null) {
-                                        localDayWeatherForecast.setDate(n0_2.l("date", optJSONObject));
-                                        localDayWeatherForecast.setWeek(n0_2.l("week", optJSONObject));
-                                        localDayWeatherForecast.setDayWeather(n0_2.l("dayweather", optJSONObject));
-                                        localDayWeatherForecast.setNightWeather(n0_2.l("nightweather", optJSONObject));
-                                        localDayWeatherForecast.setDayTemp(n0_2.l("daytemp", optJSONObject));
-                                        localDayWeatherForecast.setNightTemp(n0_2.l("nighttemp", optJSONObject));
-                                        localDayWeatherForecast.setDayWindDirection(n0_2.l("daywind", optJSONObject));
-                                        localDayWeatherForecast.setNightWindDirection(n0_2.l("nightwind", optJSONObject));
-                                        localDayWeatherForecast.setDayWindPower(n0_2.l("daypower", optJSONObject));
-                                        localDayWeatherForecast.setNightWindPower(n0_2.l("nightpower", optJSONObject));
+                                        localDayWeatherForecast.setDate(JsonFields.getString("date", optJSONObject));
+                                        localDayWeatherForecast.setWeek(JsonFields.getString("week", optJSONObject));
+                                        localDayWeatherForecast.setDayWeather(JsonFields.getString("dayweather", optJSONObject));
+                                        localDayWeatherForecast.setNightWeather(JsonFields.getString("nightweather", optJSONObject));
+                                        localDayWeatherForecast.setDayTemp(JsonFields.getString("daytemp", optJSONObject));
+                                        localDayWeatherForecast.setNightTemp(JsonFields.getString("nighttemp", optJSONObject));
+                                        localDayWeatherForecast.setDayWindDirection(JsonFields.getString("daywind", optJSONObject));
+                                        localDayWeatherForecast.setNightWindDirection(JsonFields.getString("nightwind", optJSONObject));
+                                        localDayWeatherForecast.setDayWindPower(JsonFields.getString("daypower", optJSONObject));
+                                        localDayWeatherForecast.setNightWindPower(JsonFields.getString("nightpower", optJSONObject));
                                         arrayList.add(localDayWeatherForecast);
                                     }
                                 }
@@ -84,7 +83,7 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
         // pair is left out when the check on city holds.
         StringBuffer b = new StringBuffer("output=json");
         String city = ((WeatherSearchQuery) query).getCity();
-        if (!n0_2.U(city)) {
+        if (!JsonFields.isEmpty(city)) {
             // City is encoded so spaces, "&" or non-ASCII names cannot break the query string.
             city = UrlUtils.encode(city);
             b.append("&city=");
