@@ -8,8 +8,6 @@ import android.os.Parcelable;
  * followed by the object, as the service proxies write their Bundles.
  */
 public final class ParcelUtils {
-    public static final int initMarker = 1;
-
     private ParcelUtils() {
     }
 

@@ -4,12 +4,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.play.core.assetpacks.j_2;
-import com.google.android.play.core.assetpacks.k_2;
-import com.google.android.play.core.assetpacks.l_2;
-import com.google.android.play.core.assetpacks.m_2;
-import com.google.android.play.core.assetpacks.n_2;
-
 import java.util.ArrayList;
 
 public final class AssetModuleServiceProxy extends BinderProxy implements AssetModuleService {
@@ -18,10 +12,9 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
     }
 
     @Override
-    public final void startDownload(String packageName, Bundle extras, Bundle extras2, k_2 callback) {
+    public final void startDownload(String packageName, Bundle extras, Bundle extras2, StartDownloadCallback callback) {
         Parcel p = obtainParcel();
         p.writeString(packageName);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeInt(1);
@@ -31,10 +24,9 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
     }
 
     @Override
-    public final void getPackStates(String packageName, Bundle extras, Bundle extras2, n_2 callback) {
+    public final void getPackStates(String packageName, Bundle extras, Bundle extras2, PackStatesCallback callback) {
         Parcel p = obtainParcel();
         p.writeString(packageName);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeInt(1);
@@ -44,10 +36,9 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
     }
 
     @Override
-    public final void cancelDownload(String packageName, Bundle extras, m_2 callback) {
+    public final void cancelDownload(String packageName, Bundle extras, CancelDownloadCallback callback) {
         Parcel p = obtainParcel();
         p.writeString(packageName);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeStrongBinder(callback);
@@ -55,11 +46,10 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
     }
 
     @Override
-    public final void getPackStatesBatch(String packageName, ArrayList packs, Bundle extras, j_2 callback) {
+    public final void getPackStatesBatch(String packageName, ArrayList packs, Bundle extras, AssetModuleCallback callback) {
         Parcel p = obtainParcel();
         p.writeString(packageName);
         p.writeTypedList(packs);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeStrongBinder(callback);
@@ -67,10 +57,9 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
     }
 
     @Override
-    public final void requestDownloadInfo(String packageName, Bundle extras, Bundle extras2, j_2 callback) {
+    public final void requestDownloadInfo(String packageName, Bundle extras, Bundle extras2, AssetModuleCallback callback) {
         Parcel p = obtainParcel();
         p.writeString(packageName);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeInt(1);
@@ -80,10 +69,9 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
     }
 
     @Override
-    public final void removePack(String packageName, Bundle extras, l_2 callback) {
+    public final void removePack(String packageName, Bundle extras, RemovePackCallback callback) {
         Parcel p = obtainParcel();
         p.writeString(packageName);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeStrongBinder(callback);
@@ -91,10 +79,9 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
     }
 
     @Override
-    public final void notifyChunkTransferred(String packageName, Bundle extras, Bundle extras2, j_2 callback) {
+    public final void notifyChunkTransferred(String packageName, Bundle extras, Bundle extras2, AssetModuleCallback callback) {
         Parcel p = obtainParcel();
         p.writeString(packageName);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeInt(1);

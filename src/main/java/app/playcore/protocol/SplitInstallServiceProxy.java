@@ -19,7 +19,6 @@ public final class SplitInstallServiceProxy extends BinderProxy implements Split
         Parcel p = obtainParcel();
         p.writeString(packageName);
         p.writeTypedList(sessionStates);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeStrongBinder(callback);
@@ -31,7 +30,6 @@ public final class SplitInstallServiceProxy extends BinderProxy implements Split
         Parcel p = obtainParcel();
         p.writeString(packageName);
         p.writeInt(sessionId);
-        int i = ParcelUtils.initMarker;
         p.writeInt(1);
         extras.writeToParcel(p, 0);
         p.writeStrongBinder(callback);

@@ -1,4 +1,4 @@
-package com.google.android.play.core.assetpacks;
+package app.playcore.protocol;
 
 import android.os.Binder;
 
@@ -6,5 +6,5 @@ import android.os.Binder;
  * Stand-in for Play Core's asset-module callback binder that AssetModuleService's startDownload
  * hands to the Play Store service (which can't be had); it answers no calls.
  */
-public class k_2 extends Binder {
+public class StartDownloadCallback extends Binder {
 }

@@ -1,4 +1,4 @@
-package com.google.android.play.core.assetpacks;
+package app.playcore.protocol;
 
 import android.os.Binder;
 
@@ -6,5 +6,5 @@ import android.os.Binder;
  * Stand-in for Play Core's asset-module callback binder that AssetModuleService's cancelDownload
  * hands to the Play Store service (which can't be had); it answers no calls.
  */
-public class m_2 extends Binder {
+public class CancelDownloadCallback extends Binder {
 }

@@ -1,4 +1,4 @@
-package com.google.android.play.core.assetpacks;
+package app.playcore.protocol;
 
 import android.os.Binder;
 
@@ -7,5 +7,5 @@ import android.os.Binder;
  * getPackStatesBatch, requestDownloadInfo and notifyChunkTransferred hand to the Play Store
  * service (which can't be had); it answers no calls.
  */
-public class j_2 extends Binder {
+public class AssetModuleCallback extends Binder {
 }
