@@ -39,17 +39,17 @@ class ActionRunnable(
             }
             else->{
                 (primary as EditText).requestFocus()
-                (primary as EditText).isFocusableInTouchMode = true
+                primary.isFocusableInTouchMode = true
                 // Text is selected only when secondary is non-null; focus is requested again
                 // before the keyboard is shown.
                 if (secondary as String? != null) {
-                    (primary as EditText).selectAll()
+                    primary.selectAll()
                 }
-                (primary as EditText).requestFocus()
-                val imm = (primary as EditText).context
+                primary.requestFocus()
+                val imm = primary.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE)
                         as InputMethodManager
-                imm.showSoftInput(primary as EditText, 0)
+                imm.showSoftInput(primary, 0)
             }
 
         }
