@@ -61,9 +61,9 @@ object MediaFileUtils {
      */
     fun deleteMediaFile(context: Context, filePath: String): Boolean {
         val file = File(filePath)
-        var r = true
+        var deleted = true
         if (file.isFile && file.exists()) {
-            r = file.delete()
+            deleted = file.delete()
         }
         // 更新媒体库
         try {
@@ -89,7 +89,7 @@ object MediaFileUtils {
         }
         // The per-file scan lets the media store notice the deleted path.
         scanFile(context, filePath)
-        return r
+        return deleted
     }
 
     /**

@@ -44,7 +44,7 @@ class WaterMarkDbHelper(context: Context?) : SQLiteOpenHelper(context, DB_NAME, 
     fun getJsonByType(type: String): String? {
         // The match is a LIKE pattern, so % or _ in type act as wildcards. Only the first matching
         // row's JSON is returned, or null if no row matches.
-        val c = readableDatabase.query(
+        val cursor = readableDatabase.query(
             TABLE_NAME,
             null,
             "$TYPE like ?",
@@ -54,11 +54,11 @@ class WaterMarkDbHelper(context: Context?) : SQLiteOpenHelper(context, DB_NAME, 
             null
         )
         var json: String? = null
-        if (c.count > 0) {
-            c.moveToFirst()
-            json = c.getString(c.getColumnIndex(JSON))
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            json = cursor.getString(cursor.getColumnIndex(JSON))
         }
-        c.close()
+        cursor.close()
         return json
     }
 

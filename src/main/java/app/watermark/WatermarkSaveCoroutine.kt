@@ -55,7 +55,7 @@ suspend fun saveWatermark(
                 rotates
             }
         var mark: Bitmap?
-        val h = if (waterMaskBit != null) {
+        val corner = if (waterMaskBit != null) {
             mark = waterMaskBit
             mark =
                 if (waterMarkViewRotation != 0f)
@@ -77,7 +77,7 @@ suspend fun saveWatermark(
             3
         }
         val out =
-            when (h) {
+            when (corner) {
                 // Every corner keeps a 10dp margin from both edges.
                 0 -> overlayBitmap(
                     scaled,
