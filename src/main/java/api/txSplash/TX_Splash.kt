@@ -31,7 +31,7 @@ class TX_Splash : Splash_API_TX() {
                 listener?.onPresent()
             }
 
-            override fun onADTick(p0: Long) {
+            override fun onADTick(millisLeft: Long) {
             }
 
             // A null error still reaches onFailed, with the code as the text "null" and a null

@@ -37,14 +37,14 @@ public final class TaskCompletionHolder {
         task.listenerQueue.flush(task);
     }
 
-    public final void setResult(Object obj) {
+    public final void setResult(Object result) {
         TaskImpl task = (TaskImpl) value;
         synchronized (task.lock) {
             if (task.complete) {
                 return;
             }
             task.complete = true;
-            task.result = obj;
+            task.result = result;
         }
         task.listenerQueue.flush(task);
     }
