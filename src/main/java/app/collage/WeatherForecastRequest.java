@@ -16,26 +16,25 @@ import org.json.JSONObject;
 public final class WeatherForecastRequest extends BaseSearchRequest {
     public WeatherForecastRequest(Context context, WeatherSearchQuery weatherSearchQuery) {
         super(context, weatherSearchQuery);
-        LocalWeatherForecast unused = new LocalWeatherForecast();
     }
 
     @Override
-    public final Object parseResult(String str) {
-        LocalWeatherForecast obj = null;
+    public final Object parseResult(String json) {
+        LocalWeatherForecast forecast = null;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if (jSONObject.has("forecasts")) {
-                obj = new LocalWeatherForecast();
+                forecast = new LocalWeatherForecast();
                 JSONArray jSONArray = jSONObject.getJSONArray("forecasts");
                 if (jSONArray != null && jSONArray.length() > 0) {
                     JSONObject optJSONObject = jSONArray.optJSONObject(0);
                     if (optJSONObject != null) {
                         // Only the first forecast entry is used. The city fields must be read
                         // here, before the loop below reuses optJSONObject for each cast.
-                        obj.setCity(JsonFields.getString("city", optJSONObject));
-                        obj.setAdCode(JsonFields.getString("adcode", optJSONObject));
-                        obj.setProvince(JsonFields.getString("province", optJSONObject));
-                        obj.setReportTime(JsonFields.getString("reporttime", optJSONObject));
+                        forecast.setCity(JsonFields.getString("city", optJSONObject));
+                        forecast.setAdCode(JsonFields.getString("adcode", optJSONObject));
+                        forecast.setProvince(JsonFields.getString("province", optJSONObject));
+                        forecast.setReportTime(JsonFields.getString("reporttime", optJSONObject));
                         // Without "casts" the day list is never set, while an empty "casts" array
                         // sets an empty list.
                         if (optJSONObject.has("casts")) {
@@ -61,9 +60,9 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
                                         arrayList.add(localDayWeatherForecast);
                                     }
                                 }
-                                obj.setWeatherForecast(arrayList);
+                                forecast.setWeatherForecast(arrayList);
                             } else {
-                                obj.setWeatherForecast(arrayList);
+                                forecast.setWeatherForecast(arrayList);
                             }
                         }
                     }
@@ -74,7 +73,7 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
             // The helper never returns. The leading throw only tells the compiler this path ends.
             throw rethrowUnchecked(new AMapException("协议解析错误 - ProtocolException"));
         }
-        return obj;
+        return forecast;
     }
 
     @Override
