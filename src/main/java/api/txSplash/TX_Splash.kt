@@ -41,7 +41,7 @@ class TX_Splash : Splash_API_TX() {
                 listener?.onFailed(e?.errorCode.toString(), e?.errorMsg)
             }
 
-            override fun onADLoaded(l: Long) {
+            override fun onADLoaded(expireTimestamp: Long) {
                 listener?.onLoaded()
             }
         }
