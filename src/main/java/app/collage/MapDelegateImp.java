@@ -700,10 +700,10 @@ public final class MapDelegateImp implements MapDelegate {
         // A null bounds is ignored; northeast is passed before southwest.
         if (latLngBounds != null) {
             WebScriptBridge webScriptBridge = this.jsBridge;
-            LatLng latLng = latLngBounds.northeast;
-            LatLng latLng2 = latLngBounds.southwest;
+            LatLng northeast = latLngBounds.northeast;
+            LatLng southwest = latLngBounds.southwest;
             webScriptBridge.getClass();
-            webScriptBridge.callJs("setLimitBounds", latLng, latLng2);
+            webScriptBridge.callJs("setLimitBounds", northeast, southwest);
         }
     }
 
