@@ -22,11 +22,11 @@ public final class DateModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WaterEditSelectDateModeView view2 = this.view;
+        WaterEditSelectDateModeView selectView = this.view;
         WaterMarkEditSelectDateBean dateBean = this.dateBean;
-        Intrinsics.checkNotNullParameter(view2, "this$0");
+        Intrinsics.checkNotNullParameter(selectView, "this$0");
         Intrinsics.checkNotNullParameter(dateBean, "$data");
-        DateModePickerDialog modePickerDialog = new DateModePickerDialog(view2.getContext(), new DateSelectCallback(dateBean, view2));
+        DateModePickerDialog modePickerDialog = new DateModePickerDialog(selectView.getContext(), new DateSelectCallback(dateBean, selectView));
         if (modePickerDialog.initialized && modePickerDialog.dialog != null) {
             modePickerDialog.dialog.setCancelable(false);
         }

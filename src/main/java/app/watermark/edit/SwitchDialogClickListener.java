@@ -26,20 +26,20 @@ public final class SwitchDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WaterEditSelectSwitchView view2 = this.view;
+        WaterEditSelectSwitchView selectView = this.view;
         WaterMarkEditSelectSwitchBean switchBean = this.switchBean;
-        Intrinsics.checkNotNullParameter(view2, "this$0");
+        Intrinsics.checkNotNullParameter(selectView, "this$0");
         Intrinsics.checkNotNullParameter(switchBean, "$data");
-        Context context = view2.getContext();
+        Context context = selectView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         String title = switchBean.getTitle();
         Intrinsics.checkNotNull(title);
         String detail = switchBean.getDetail();
-        String okText = view2.getContext().getString(R.string.dialog_ok);
+        String okText = selectView.getContext().getString(R.string.dialog_ok);
         Intrinsics.checkNotNullExpressionValue(okText, "context.getString(R.string.dialog_ok)");
-        String noText = view2.getContext().getString(R.string.dialog_no);
+        String noText = selectView.getContext().getString(R.string.dialog_no);
         Intrinsics.checkNotNullExpressionValue(noText, "context.getString(R.string.dialog_no)");
         // The answer goes to SwitchInputListener, which gets the same bean and view.
-        DialogUtils.showInputDialog(context, title, detail, okText, noText, new WaterEditSelectSwitchView.SwitchInputListener(switchBean, view2));
+        DialogUtils.showInputDialog(context, title, detail, okText, noText, new WaterEditSelectSwitchView.SwitchInputListener(switchBean, selectView));
     }
 }

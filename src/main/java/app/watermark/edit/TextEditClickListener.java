@@ -26,20 +26,20 @@ public final class TextEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WaterEditSelectTextView view2 = this.view;
+        WaterEditSelectTextView selectView = this.view;
         WaterMarkEditSelectTextBean textBean = this.textBean;
-        Intrinsics.checkNotNullParameter(view2, "this$0");
+        Intrinsics.checkNotNullParameter(selectView, "this$0");
         Intrinsics.checkNotNullParameter(textBean, "$data");
-        Context context = view2.getContext();
+        Context context = selectView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         String title = textBean.getTitle();
         Intrinsics.checkNotNull(title);
         String detail = textBean.getDetail();
-        String okText = view2.getContext().getString(R.string.dialog_ok);
+        String okText = selectView.getContext().getString(R.string.dialog_ok);
         Intrinsics.checkNotNullExpressionValue(okText, "context.getString(R.string.dialog_ok)");
-        String noText = view2.getContext().getString(R.string.dialog_no);
+        String noText = selectView.getContext().getString(R.string.dialog_no);
         Intrinsics.checkNotNullExpressionValue(noText, "context.getString(R.string.dialog_no)");
         // The result goes to TextInputListener, bound to the same bean and view.
-        DialogUtils.showInputDialog(context, title, detail, okText, noText, new WaterEditSelectTextView.TextInputListener(textBean, view2));
+        DialogUtils.showInputDialog(context, title, detail, okText, noText, new WaterEditSelectTextView.TextInputListener(textBean, selectView));
     }
 }
