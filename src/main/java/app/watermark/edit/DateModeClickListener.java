@@ -22,14 +22,12 @@ public final class DateModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WaterEditSelectDateModeView view2 = this.view;
+        WaterEditSelectDateModeView selectView = this.view;
         WaterMarkEditSelectDateBean dateBean = this.dateBean;
-        int i = WaterEditSelectDateModeView.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(view2, "this$0");
+        Intrinsics.checkNotNullParameter(selectView, "this$0");
         Intrinsics.checkNotNullParameter(dateBean, "$data");
-        DateModePickerDialog modePickerDialog = new DateModePickerDialog(view2.getContext(), new DateSelectCallback(dateBean, view2));
-        boolean z2 = modePickerDialog.initialized;
-        if (z2 && modePickerDialog.dialog != null) {
+        DateModePickerDialog modePickerDialog = new DateModePickerDialog(selectView.getContext(), new DateSelectCallback(dateBean, selectView));
+        if (modePickerDialog.initialized && modePickerDialog.dialog != null) {
             modePickerDialog.dialog.setCancelable(false);
         }
         // The dialog is shown before the selection is applied.
