@@ -9,9 +9,14 @@ import java.util.List;
 import model.PhotoItem;
 
 /**
- * Template-building helpers (CollageAuth): close a frame and add it to the template.
+ * Template-building helpers (CollageAuth): add outline points, close a frame and add it to the template.
  */
 public final class TemplateCells {
+
+    /** Adds an outline point. */
+    public static void addPoint(float x, float y, List<PointF> points) {
+        points.add(new PointF(x, y));
+    }
 
     /** Adds the last outline point and the frame to the template. */
     public static void addLast(float x, float y, List<PointF> points, TemplateItem item, CollageCell cell) {
