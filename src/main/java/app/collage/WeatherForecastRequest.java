@@ -1,6 +1,7 @@
 package app.collage;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalDayWeatherForecast;
@@ -31,10 +32,10 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
                     if (optJSONObject != null) {
                         // Only the first forecast entry is used. The city fields must be read
                         // here, before the loop below reuses optJSONObject for each cast.
-                        forecast.setCity(JsonFields.getString("city", optJSONObject));
-                        forecast.setAdCode(JsonFields.getString("adcode", optJSONObject));
-                        forecast.setProvince(JsonFields.getString("province", optJSONObject));
-                        forecast.setReportTime(JsonFields.getString("reporttime", optJSONObject));
+                        forecast.setCity(optJSONObject.optString("city", ""));
+                        forecast.setAdCode(optJSONObject.optString("adcode", ""));
+                        forecast.setProvince(optJSONObject.optString("province", ""));
+                        forecast.setReportTime(optJSONObject.optString("reporttime", ""));
                         // Without "casts" the day list is never set, while an empty "casts" array
                         // sets an empty list.
                         if (optJSONObject.has("casts")) {
@@ -47,16 +48,16 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
                                     // Entries that are not objects are skipped, so the list can be
                                     // shorter than the array.
                                     if (optJSONObject != null) {
-                                        localDayWeatherForecast.setDate(JsonFields.getString("date", optJSONObject));
-                                        localDayWeatherForecast.setWeek(JsonFields.getString("week", optJSONObject));
-                                        localDayWeatherForecast.setDayWeather(JsonFields.getString("dayweather", optJSONObject));
-                                        localDayWeatherForecast.setNightWeather(JsonFields.getString("nightweather", optJSONObject));
-                                        localDayWeatherForecast.setDayTemp(JsonFields.getString("daytemp", optJSONObject));
-                                        localDayWeatherForecast.setNightTemp(JsonFields.getString("nighttemp", optJSONObject));
-                                        localDayWeatherForecast.setDayWindDirection(JsonFields.getString("daywind", optJSONObject));
-                                        localDayWeatherForecast.setNightWindDirection(JsonFields.getString("nightwind", optJSONObject));
-                                        localDayWeatherForecast.setDayWindPower(JsonFields.getString("daypower", optJSONObject));
-                                        localDayWeatherForecast.setNightWindPower(JsonFields.getString("nightpower", optJSONObject));
+                                        localDayWeatherForecast.setDate(optJSONObject.optString("date", ""));
+                                        localDayWeatherForecast.setWeek(optJSONObject.optString("week", ""));
+                                        localDayWeatherForecast.setDayWeather(optJSONObject.optString("dayweather", ""));
+                                        localDayWeatherForecast.setNightWeather(optJSONObject.optString("nightweather", ""));
+                                        localDayWeatherForecast.setDayTemp(optJSONObject.optString("daytemp", ""));
+                                        localDayWeatherForecast.setNightTemp(optJSONObject.optString("nighttemp", ""));
+                                        localDayWeatherForecast.setDayWindDirection(optJSONObject.optString("daywind", ""));
+                                        localDayWeatherForecast.setNightWindDirection(optJSONObject.optString("nightwind", ""));
+                                        localDayWeatherForecast.setDayWindPower(optJSONObject.optString("daypower", ""));
+                                        localDayWeatherForecast.setNightWindPower(optJSONObject.optString("nightpower", ""));
                                         arrayList.add(localDayWeatherForecast);
                                     }
                                 }
@@ -82,7 +83,7 @@ public final class WeatherForecastRequest extends BaseSearchRequest {
         // pair is left out when the check on city holds.
         StringBuffer b = new StringBuffer("output=json");
         String city = ((WeatherSearchQuery) query).getCity();
-        if (!JsonFields.isEmpty(city)) {
+        if (!TextUtils.isEmpty(city)) {
             // City is encoded so spaces, "&" or non-ASCII names cannot break the query string.
             city = UrlUtils.encode(city);
             b.append("&city=");
